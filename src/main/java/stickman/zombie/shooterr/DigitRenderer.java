@@ -1,11 +1,11 @@
 package stickman.zombie.shooterr;
 
-import fighting.engine.graphics.SpriteBatch;
+import fighting.framework.gl.SpriteBatcher;
 
 public class DigitRenderer {
-    static SpriteBatch renderer;
+    static SpriteBatcher renderer;
 
-    static void setRenderer(SpriteBatch r) {
+    static void setRenderer(SpriteBatcher r) {
         renderer = r;
     }
 
@@ -16,25 +16,25 @@ public class DigitRenderer {
      */
     static float drawNumber(float x, float y, int number, int align, int style, boolean shadow) {
         float tx = x;
-        // GameData.playerName and GameData.languageCode are overwritten on every call, whatever
+        // GameData.message and GameData.language are overwritten on every call, whatever
         // they held before.
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
                 // align 1 shifts left by half the text width and align 2 by the full width. Any
                 // other value keeps x as the left edge. Example: 3 digits with align 2 gives x -
                 // (39.9 - 2.66) = x - 37.24.
-                tx = x - (((float) GameData.playerName.length()) * 6.66f - 2.66f);
+                tx = x - (((float) GameData.message.length()) * 6.66f - 2.66f);
                 break;
             case 2:
-                tx = x - (((float) GameData.playerName.length()) * 13.3f - 2.66f);
+                tx = x - (((float) GameData.message.length()) * 13.3f - 2.66f);
                 break;
         }
         int i = 0;
         float tx0 = tx;
-        while (i < GameData.playerName.length()) {
-            GameData.languageCode = GameData.playerName.substring(i, i + 1);
-            renderer.draw(tx0 + 8.0f, y, 16.0f, 16.0f, shadow ? GameAssets.digitGridA[style][Integer.parseInt(GameData.languageCode)] : GameAssets.pairGridA[style][Integer.parseInt(GameData.languageCode)]);
+        while (i < GameData.message.length()) {
+            GameData.language = GameData.message.substring(i, i + 1);
+            renderer.drawSprite(tx0 + 8.0f, y, 16.0f, 16.0f, shadow ? GameAssets.digitGridA[style][Integer.parseInt(GameData.language)] : GameAssets.pairGridA[style][Integer.parseInt(GameData.language)]);
             tx0 += 13.3f;
             i++;
         }
@@ -47,20 +47,20 @@ public class DigitRenderer {
      */
     static float drawDigits(float x, float y, int number, int align, int style, boolean shadow) {
         float tx = x;
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
-                tx = x - ((float) ((GameData.playerName.length() * 10) - 4));
+                tx = x - ((float) ((GameData.message.length() * 10) - 4));
                 break;
             case 2:
-                tx = x - ((float) ((GameData.playerName.length() * 20) - 4));
+                tx = x - ((float) ((GameData.message.length() * 20) - 4));
                 break;
         }
         int i = 0;
         float tx0 = tx;
-        while (i < GameData.playerName.length()) {
-            GameData.languageCode = GameData.playerName.substring(i, i + 1);
-            renderer.draw(tx0 + 12.0f, y, 24.0f, 24.0f, shadow ? GameAssets.digitGridB[style][Integer.parseInt(GameData.languageCode)] : GameAssets.pairGridB[style][Integer.parseInt(GameData.languageCode)]);
+        while (i < GameData.message.length()) {
+            GameData.language = GameData.message.substring(i, i + 1);
+            renderer.drawSprite(tx0 + 12.0f, y, 24.0f, 24.0f, shadow ? GameAssets.digitGridB[style][Integer.parseInt(GameData.language)] : GameAssets.pairGridB[style][Integer.parseInt(GameData.language)]);
             tx0 += 20.0f;
             i++;
         }
@@ -73,16 +73,16 @@ public class DigitRenderer {
      */
     static float drawLabeledNumber(float x, float y, int number, int align, int style, boolean shadow) {
         float tx = x;
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
-                tx = x - (((((float) GameData.playerName.length()) * 6.66f) - 2.66f) + 8.0f);
+                tx = x - (((((float) GameData.message.length()) * 6.66f) - 2.66f) + 8.0f);
                 break;
             case 2:
-                tx = x - (((((float) GameData.playerName.length()) * 13.3f) - 2.66f) + 16.0f);
+                tx = x - (((((float) GameData.message.length()) * 13.3f) - 2.66f) + 16.0f);
                 break;
         }
-        renderer.draw(tx + 8.0f, y, 16.0f, 16.0f, shadow ? GameAssets.otherPairsD[style] : GameAssets.otherPairsD[style]);
+        renderer.drawSprite(tx + 8.0f, y, 16.0f, 16.0f, shadow ? GameAssets.otherPairsD[style] : GameAssets.otherPairsD[style]);
         return drawNumber(tx + 16.0f, y, number, 0, style, shadow);
     }
 
@@ -91,16 +91,16 @@ public class DigitRenderer {
      */
     static float drawIconDigits(float x, float y, int number, int align, int style, boolean shadow) {
         float tx = x;
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
-                tx = x - ((float) (((GameData.playerName.length() * 10) - 4) + 12));
+                tx = x - ((float) (((GameData.message.length() * 10) - 4) + 12));
                 break;
             case 2:
-                tx = x - ((float) (((GameData.playerName.length() * 20) - 4) + 24));
+                tx = x - ((float) (((GameData.message.length() * 20) - 4) + 24));
                 break;
         }
-        renderer.draw(tx + 12.0f, y, 24.0f, 24.0f, shadow ? GameAssets.otherPairsF[style] : GameAssets.pairG[style]);
+        renderer.drawSprite(tx + 12.0f, y, 24.0f, 24.0f, shadow ? GameAssets.otherPairsF[style] : GameAssets.pairG[style]);
         return drawDigits(tx + 24.0f, y, number, 0, style, shadow);
     }
 
@@ -109,16 +109,16 @@ public class DigitRenderer {
      */
     static float drawWideIconDigits(float x, float y, int number, int align, int style, boolean shadow) {
         float tx = x;
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
-                tx = x - ((float) (((GameData.playerName.length() * 10) - 4) + 16));
+                tx = x - ((float) (((GameData.message.length() * 10) - 4) + 16));
                 break;
             case 2:
-                tx = x - ((float) (((GameData.playerName.length() * 20) - 4) + 32));
+                tx = x - ((float) (((GameData.message.length() * 20) - 4) + 32));
                 break;
         }
-        renderer.draw(tx + 16.0f, y, 32.0f, 24.0f, shadow ? GameAssets.otherPairsB[style] : GameAssets.pairD[style]);
+        renderer.drawSprite(tx + 16.0f, y, 32.0f, 24.0f, shadow ? GameAssets.otherPairsB[style] : GameAssets.pairD[style]);
         return drawDigits(tx + 32.0f, y, number, 0, style, shadow);
     }
 
@@ -127,17 +127,17 @@ public class DigitRenderer {
      */
     static float drawIconNumber(float x, float y, int number, int align, int style) {
         float tx = x;
-        GameData.playerName = String.valueOf(number);
+        GameData.message = String.valueOf(number);
         switch (align) {
             case 1:
-                tx = x - ((float) (((GameData.playerName.length() * 10) - 4) + 12));
+                tx = x - ((float) (((GameData.message.length() * 10) - 4) + 12));
                 break;
             case 2:
-                tx = x - ((float) (((GameData.playerName.length() * 20) - 4) + 24));
+                tx = x - ((float) (((GameData.message.length() * 20) - 4) + 24));
                 break;
         }
         tx = drawDigits(tx, y, number, 0, style, false);
-        renderer.draw(tx + 12.0f, y, 24.0f, 24.0f, GameAssets.pairB[style]);
+        renderer.drawSprite(tx + 12.0f, y, 24.0f, 24.0f, GameAssets.pairB[style]);
         return tx + 24.0f;
     }
 }

@@ -172,6 +172,7 @@ public class GameAssets {
     public static Animation animDigits;
     public static Animation animDigitsB;
     public static TextureRegion tinyDotO;
+    public static TextureRegion topBar;
     public static Music silentSound;
     public static Sound keyPressedSound;
     public static Sound whipSound;
@@ -217,9 +218,9 @@ public class GameAssets {
      * Needs all three atlases, including splashAtlas from loadSplash, to be non-null.
      */
     public static void unloadAtlases() {
-        otherAtlas.unload();
-        gameAtlas.unload();
-        splashAtlas.unload();
+        otherAtlas.dispose();
+        gameAtlas.dispose();
+        splashAtlas.dispose();
     }
 
     /**
@@ -233,6 +234,9 @@ public class GameAssets {
 
     public static void checkSoundFlag(Music gVar) {
         boolean z = GameData.aimAssist;
+        if (z) {
+            gVar.play(1.0f);
+        }
     }
 
     /**
@@ -659,6 +663,7 @@ public class GameAssets {
         // Same frames in reverse order
         animDigits = new Animation(0.02f, digitTiles[9], digitTiles[8], digitTiles[7], digitTiles[6], digitTiles[5], digitTiles[4], digitTiles[3], digitTiles[2], digitTiles[1], digitTiles[0]);
         tinyDotO = new TextureRegion(gameAtlas, 693.0f, 268.0f, 8.0f, 8.0f);
+        topBar = new TextureRegion(gameAtlas, 1328.0f, 2000.0f, 720.0f, 48.0f);
     }
 
     public static void flushSoundFlag(Music gVar) {

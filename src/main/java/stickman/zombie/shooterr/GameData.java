@@ -1,6 +1,7 @@
 package stickman.zombie.shooterr;
 
 import fighting.framework.FileStorage;
+import fighting.framework.impl.GLGame;
 import fighting.framework.screen.Screen;
 
 import java.io.BufferedReader;
@@ -23,6 +24,7 @@ public class GameData {
 	public static boolean rewardAvailable = true;
 	public static boolean aimAssist = true;
 	public static Screen current;
+	public static GLGame currentScene;
 	public static String language;
 	public static int currentLevel;
 	public static int coins;
@@ -176,11 +178,11 @@ public class GameData {
 		// l'objet 8 remplit l'énergie sans dépasser le maximum
 		if( index == 8 ) {
 			// At full energy item 8 is not used up and false is returned.
-			if(  LevelRules.game.player.energy < LevelRules.game.player.maxEnergy ) {				
-				LevelRules.game.player.energy += getCost();
+			if(  LevelRules.game.player.health < LevelRules.game.player.maxHealth ) {				
+				LevelRules.game.player.health += getCost();
 				// Caps at maxEnergy: with energy 95, max 100 and cost 9, energy becomes 100, not
 				// 104.
-				if( LevelRules.game.player.energy > LevelRules.game.player.maxEnergy ) { LevelRules.game.player.energy = LevelRules.game.player.maxEnergy; }
+				if( LevelRules.game.player.health > LevelRules.game.player.maxHealth ) { LevelRules.game.player.health = LevelRules.game.player.maxHealth; }
 				itemCounts[ index ] -= 1; return true;
 			}
 			return false;

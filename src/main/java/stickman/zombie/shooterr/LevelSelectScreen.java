@@ -1,9 +1,9 @@
 package stickman.zombie.shooterr;
 
-import fighting.framework.GameHost;
-import fighting.framework.gl.SpriteBatch;
-import fighting.framework.gl.Viewport;
-import fighting.framework.screen.BaseScreen;
+import fighting.framework.impl.GLGame;
+import fighting.framework.gl.SpriteBatcher;
+import fighting.framework.gl.Camera2D;
+import fighting.framework.screen.Screen;
 import fighting.framework.input.TouchEvent;
 import fighting.geometry.Box;
 import fighting.geometry.Collision;
@@ -17,9 +17,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Level picker. The first phase chooses a level from 1 to 5 and confirms with the back box. The
  * second phase starts the stage timer on any armed tap.
  */
-public class LevelSelectScreen extends BaseScreen {
-	SpriteBatch sprites = activity.batcher;
-	Viewport viewport;
+public class LevelSelectScreen extends Screen {
+	SpriteBatcher sprites = game.batcher;
+	Camera2D viewport;
 	Vector2 touchPoint;
 	Box [] levelButtons;
 	Box backButton;
@@ -28,9 +28,9 @@ public class LevelSelectScreen extends BaseScreen {
 	boolean pendingStart;
 	boolean pendingLoad;
 
-	public LevelSelectScreen(GameHost game) {
+	public LevelSelectScreen(GLGame game) {
 		super(game);		
-		viewport = new Viewport(glSurface, 720, 480);		
+		viewport = new Camera2D(glGraphics, 720, 480);		
 		touchPoint = new Vector2(); 
 		levelButtons = new Box[5];
 		int width = 64;
@@ -62,13 +62,13 @@ public class LevelSelectScreen extends BaseScreen {
 	}
 	@Override
 	public void update( float deltaTime ) {
-		game.getInput().pollKeyEvents();
+		game.getInput().getKeyEvents();
 		List<TouchEvent> touchEvents  = game.getInput().getTouchEvents();	
 		if( StageTimer.update(deltaTime) ) { return; } 
 		if( pendingStart ) {
 			// refresh runs on the update after the confirming tap, and only once the stage timer
 			// returns false.
-			activity.refresh();
+			game.refresh();
 			pendingStart = false;
 		}
 		for( TouchEvent event : touchEvents ) {				
@@ -110,7 +110,7 @@ public class LevelSelectScreen extends BaseScreen {
 	private void releaseResources(){}
 	@Override
 	public void present( float deltaTime ) {		
-		GL10 gl = glSurface.getGL();
+		GL10 gl = glGraphics.getGL();
 		viewport.setViewportAndMatrices();
 		gl.glEnable( GL10.GL_TEXTURE_2D );
 		gl.glEnable( GL10.GL_BLEND );
@@ -128,7 +128,7 @@ public class LevelSelectScreen extends BaseScreen {
         	sprites.drawSprite( 360, 412, 600, 32, GameAssets.labelStrip );
         	sprites.drawSprite( 360, 204, 440, 280, GameAssets.otherFrameA );
         	sprites.drawSprite( 360, 204, 416, 256, GameAssets.otherFrameB );
-       		sprites.drawSprite( 360, 292, 368,  32, GameAssets.levelLabel );
+       		sprites.drawSprite( 360, 292, 368,  32, GameAssets.wideLabel );
         	for(  int nb=0; nb<5; nb++ ) {
         		// Buttons below selectedLevel use the A image: selectedLevel 3 shows three A and
         		// two B.
@@ -144,7 +144,7 @@ public class LevelSelectScreen extends BaseScreen {
         		sprites.drawSprite( 180 + nb * 74 + 32, 216, 64, 64, ( selectedLevel > nb ? GameAssets.roundButtonA : GameAssets.roundButtonB ) );
         	}
         }
-		StageTimer.drawStage( activity, 0.0f );
+		StageTimer.drawStage( game, 0.0f );
 		sprites.endBatch();
 		gl.glDisable( GL10.GL_BLEND );		
 		gl.glDisable( GL10.GL_TEXTURE_2D );

@@ -1,9 +1,9 @@
 package stickman.zombie.shooterr;
 
-import fighting.framework.GameHost;
-import fighting.framework.gl.SpriteBatch;
-import fighting.framework.gl.Viewport;
-import fighting.framework.screen.BaseScreen;
+import fighting.framework.impl.GLGame;
+import fighting.framework.gl.SpriteBatcher;
+import fighting.framework.gl.Camera2D;
+import fighting.framework.screen.Screen;
 import fighting.framework.input.TouchEvent;
 import fighting.geometry.Box;
 import fighting.geometry.Collision;
@@ -17,9 +17,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Main menu with two button sets on one row. selectMode picks which set is drawn and which action
  * each box runs. While confirmDialogShown is true, only the yes and no boxes react.
  */
-public class MainMenuScreen extends BaseScreen {
-	SpriteBatch sprites = activity.batcher;
-	Viewport viewport;
+public class MainMenuScreen extends Screen {
+	SpriteBatcher sprites = game.batcher;
+	Camera2D viewport;
 	Vector2 touchPoint;
 	Box startButton;
 	Box shopButton;
@@ -34,9 +34,9 @@ public class MainMenuScreen extends BaseScreen {
 	boolean pendingLoadA;
 	boolean pendingLoadB;
 	
-	public MainMenuScreen(GameHost game) {
+	public MainMenuScreen(GLGame game) {
 		super(game);		
-		viewport = new Viewport(glSurface, 720, 480);		
+		viewport = new Camera2D(glGraphics, 720, 480);		
 		touchPoint = new Vector2(); 
 		// Boxes are in the 720x480 world. present centres each icon 48 past the box's x, e.g.
 		// 120+48=168. The row's y of 82 plus 48 gives 130, the first value passed to
@@ -56,7 +56,7 @@ public class MainMenuScreen extends BaseScreen {
 		pendingLoadB = false;
 		initLayout();
 		Analytics.onPause();
-		activity.inMainMenu=true; 
+		game.inMainMenu=true; 
 		if( GameData.tutorialDone && GameData.soundEnabled ) {
 			PlayServices.onPause();
 		}			
@@ -71,7 +71,7 @@ public class MainMenuScreen extends BaseScreen {
 	}
 	@Override
 	public void update( float deltaTime ) {
-		game.getInput().pollKeyEvents();
+		game.getInput().getKeyEvents();
 		// Touch events are fetched before the early returns, so touches that arrive while the
 		// timer or the slider is running are not acted on.
 		List<TouchEvent> touchEvents  = game.getInput().getTouchEvents();	
@@ -154,7 +154,7 @@ public class MainMenuScreen extends BaseScreen {
 					} else { // Exit
 						// onBackPressed is posted to the UI thread instead of being called from
 						// update.
-						activity.runOnUiThread(new Runnable() { @Override public void run() { activity.onBackPressed(); } });						
+						game.runOnUiThread(new Runnable() { @Override public void run() { game.onBackPressed(); } });						
 						return;
 					}
 				} 
@@ -189,7 +189,7 @@ public class MainMenuScreen extends BaseScreen {
 	}
 	@Override
 	public void present( float deltaTime ) {		
-		GL10 gl = glSurface.getGL();
+		GL10 gl = glGraphics.getGL();
 		viewport.setViewportAndMatrices();
 		gl.glEnable( GL10.GL_TEXTURE_2D );
 		gl.glEnable( GL10.GL_BLEND );
@@ -218,7 +218,7 @@ public class MainMenuScreen extends BaseScreen {
         } else {
         	float y = Slider.value;
         	if( selectMode ) {
-	        	sprites.drawSprite( 168, y, 96, 96, GameAssets.iconCellL );
+	        	sprites.drawSprite( 168, y, 96, 96, GameAssets.iconCellJ );
 	        	sprites.drawSprite( 296, y, 96, 96, GameAssets.iconCellE );
 	        	sprites.drawSprite( 424, y, 96, 96, GameAssets.iconCellF );			
 	        	sprites.drawSprite( 552, y, 96, 96, PlayServices.isConnected()? GameAssets.iconCellH : GameAssets.iconCellI );
@@ -229,7 +229,7 @@ public class MainMenuScreen extends BaseScreen {
 	        	sprites.drawSprite( 552, y, 96, 96, GameAssets.iconCellD );
         	}
         }
-        StageTimer.drawStage( activity, 0.0f );
+        StageTimer.drawStage( game, 0.0f );
 		sprites.endBatch();
 		gl.glDisable( GL10.GL_BLEND );		
 		gl.glDisable( GL10.GL_TEXTURE_2D );

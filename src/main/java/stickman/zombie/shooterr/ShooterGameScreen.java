@@ -1,19 +1,19 @@
 package stickman.zombie.shooterr;
 
-import fighting.engine.Game;
+import fighting.framework.impl.GLGame;
 import fighting.geometry.Box;
 import fighting.geometry.Collision;
 import fighting.geometry.Vector2;
-import fighting.engine.gl.Camera2D;
-import fighting.engine.gl.SpriteBatcher;
-import fighting.engine.impl.GLScreen;
-import fighting.engine.input.TouchEvent;
+import fighting.framework.gl.Camera2D;
+import fighting.framework.gl.SpriteBatcher;
+import fighting.framework.screen.Screen;
+import fighting.framework.input.TouchEvent;
 
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class ShooterGameScreen extends GLScreen {
+public class ShooterGameScreen extends Screen {
    /**
     * These are the highlight ids for the three attack slots, indexed by slot. They must stay
     * distinct from 0 (none) and 3 (jump).
@@ -82,7 +82,7 @@ public class ShooterGameScreen extends GLScreen {
       }
 
       @Override
-      public void onReset() {
+      public void onStart() {
          GameAssets.playIfEnabled(GameAssets.zombieBiteSound);
       }
 
@@ -107,7 +107,7 @@ public class ShooterGameScreen extends GLScreen {
       }
    };
 
-   public ShooterGameScreen(Game game, boolean resetTimer, boolean advanceRound) {
+   public ShooterGameScreen(GLGame game, boolean resetTimer, boolean advanceRound) {
       super(game);
       // The stage is shared through LevelRules, and its listener is replaced so its events play
       // this screen's sounds.
@@ -118,7 +118,7 @@ public class ShooterGameScreen extends GLScreen {
       // viewport is moved.
       this.viewport = new Camera2D(this.glGraphics, 720.0F, 480.0F);
       this.hudViewport = new Camera2D(this.glGraphics, 720.0F, 480.0F);
-      this.spriteBatch = this.glGame.batcher;
+      this.spriteBatch = this.game.batcher;
       this.touchPoint = new Vector2();
       // This is a bottom row of six 120-wide buttons, each 136 tall: left at x 0, right at 120,
       // jump at 240, and the attack slots at 360, 480 and 600.
@@ -187,60 +187,60 @@ public class ShooterGameScreen extends GLScreen {
    private void drawPlayer(Fighter player) {
       // This value picks the shot frames, bar strip and hit flag for locked units, so it must be a
       // valid index into each of those arrays.
-      int colorIndex = GameData.getUnitBonus(this.stage.currentTarget);
+      int colorIndex = GameData.getUnitBonus(this.stage.currentWeapon);
       boolean barsLocked;
       switch(player.state) {
       case 0:
-         if (GameData.isLocked(this.stage.currentTarget)) {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.spinA[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.ribbons[0]);
-            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.layer, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitFlags[colorIndex];
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.spinB[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
+         if (GameData.isLocked(this.stage.currentWeapon)) {
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinA[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
+            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
+            barsLocked = player.hitEffects[colorIndex];
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinB[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.gridCells[this.stage.currentTarget][0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.ribbons[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.layer, GameAssets.gridWide[this.stage.currentTarget][0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.gridCellsAlt[this.stage.currentTarget][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.gridCells[this.stage.currentWeapon][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.direction, GameAssets.gridWide[this.stage.currentWeapon][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.gridCellsAlt[this.stage.currentWeapon][0]);
          }
          break;
       case 1:
-         if (GameData.isLocked(this.stage.currentTarget)) {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.spinA[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.animRibbon.getKeyFrame(player.stateTime, 0));
-            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.layer, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitFlags[colorIndex];
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.spinB[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
+         if (GameData.isLocked(this.stage.currentWeapon)) {
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinA[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animRibbon.getKeyFrame(player.stateTime, 0));
+            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
+            barsLocked = player.hitEffects[colorIndex];
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinB[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.gridCells[this.stage.currentTarget][0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.animRibbon.getKeyFrame(player.stateTime, 0));
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.layer, GameAssets.gridWide[this.stage.currentTarget][0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.gridCellsAlt[this.stage.currentTarget][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.gridCells[this.stage.currentWeapon][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animRibbon.getKeyFrame(player.stateTime, 0));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.direction, GameAssets.gridWide[this.stage.currentWeapon][0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.gridCellsAlt[this.stage.currentWeapon][0]);
          }
          break;
       case 2:
-         if (GameData.isLocked(this.stage.currentTarget)) {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.animSpinA.getKeyFrame(player.stateTime, 1));
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.ribbons[0]);
-            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.layer, player.stateTime, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitFlags[colorIndex];
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.animSpinB.getKeyFrame(player.stateTime, 1));
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
+         if (GameData.isLocked(this.stage.currentWeapon)) {
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animSpinA.getKeyFrame(player.stateTime, 1));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
+            this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, player.stateTime, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
+            barsLocked = player.hitEffects[colorIndex];
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animSpinB.getKeyFrame(player.stateTime, 1));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.animGrid[this.stage.currentTarget].getKeyFrame(player.stateTime, 1));
-            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.ribbons[0]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.cardStrip[GameData.coins]);
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.layer, GameAssets.animGridWide[this.stage.currentTarget].getKeyFrame(player.stateTime, 1));
-            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.layer, GameAssets.animGridAlt[this.stage.currentTarget].getKeyFrame(player.stateTime, 1));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.animGrid[this.stage.currentWeapon].getKeyFrame(player.stateTime, 1));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 52.0F, player.direction, GameAssets.animGridWide[this.stage.currentWeapon].getKeyFrame(player.stateTime, 1));
+            this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.animGridAlt[this.stage.currentWeapon].getKeyFrame(player.stateTime, 1));
          }
          break;
       case 3:
          // State 3 draws a single frame of its own and none of the layered parts.
-         this.spriteBatch.drawFacing(player.position.x, player.baseY, player.layer, GameAssets.animTallCards.getKeyFrame(player.stateTime, 1));
+         this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animTallCards.getKeyFrame(player.stateTime, 1));
       }
 
       if (player.isAlive()) {
@@ -249,27 +249,27 @@ public class ShooterGameScreen extends GLScreen {
 
    }
 
-   private void drawUnit(Zombie zombie) {
+   private void drawUnit(Enemy zombie) {
       switch(zombie.state) {
       case 0:
-         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.layer, GameAssets.rowSprites[zombie.variant][0]);
+         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.direction, GameAssets.rowSprites[zombie.variant][0]);
          break;
       case 1:
-         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.layer, GameAssets.animRowA[zombie.variant].getScaledKeyFrame(zombie.stateTime, zombie.animRate, 0));
+         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.direction, GameAssets.animRowA[zombie.variant].getScaledKeyFrame(zombie.stateTime, zombie.animRate, 0));
          break;
       case 2:
-         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.layer, GameAssets.animRowB[zombie.variant].getKeyFrame(zombie.stateTime, 1));
+         this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.direction, GameAssets.animRowB[zombie.variant].getKeyFrame(zombie.stateTime, 1));
          break;
       case 3:
          // In state 3 the facing flag chooses between two animation rows. The bar below gets width
-         // layer * 256, so its sign follows layer.
+         // direction * 256, so its sign follows direction.
          if (zombie.facingLeft) {
-            this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.layer, GameAssets.animRowD[zombie.variant].getKeyFrame(zombie.stateTime, 1));
+            this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.direction, GameAssets.animRowD[zombie.variant].getKeyFrame(zombie.stateTime, 1));
          } else {
-            this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.layer, GameAssets.animRowC[zombie.variant].getKeyFrame(zombie.stateTime, 1));
+            this.spriteBatch.drawFacing(zombie.position.x, zombie.baseY, zombie.direction, GameAssets.animRowC[zombie.variant].getKeyFrame(zombie.stateTime, 1));
          }
 
-         this.spriteBatch.drawSprite(zombie.position.x + (float)(zombie.layer * 10), zombie.baseY + zombie.lastDamage, (float)(zombie.layer * 256), 48.0F, GameAssets.animFourBars.getKeyFrame(zombie.stateTime, 1));
+         this.spriteBatch.drawSprite(zombie.position.x + (float)(zombie.direction * 10), zombie.baseY + zombie.lastDamage, (float)(zombie.direction * 256), 48.0F, GameAssets.animFourBars.getKeyFrame(zombie.stateTime, 1));
          break;
       default:
          break;
@@ -309,7 +309,7 @@ public class ShooterGameScreen extends GLScreen {
     */
    private void updateHoldTimer(float delta) {
       if (this.selectedButton != 0) {
-         if (GameData.isMeleeUnit(this.stage.currentTarget)) {
+         if (GameData.isMeleeUnit(this.stage.currentWeapon)) {
             return;
          }
 
@@ -331,7 +331,7 @@ public class ShooterGameScreen extends GLScreen {
    private void updateTransition(float delta) {
       // Once the stage reports state 1, this switches to the end menu and saves. It runs only
       // once, because update stops calling it outside state 0.
-      if (this.stage.state == 1) {
+      if (this.stage.endState == 1) {
          this.state = 2;
          this.releaseBackground();
          this.reloadAssets();
@@ -352,11 +352,11 @@ public class ShooterGameScreen extends GLScreen {
    }
 
    private void releaseBackground() {
-      GameAssets.pauseMusic(GameAssets.silentSound);
+      GameAssets.flushSoundFlag(GameAssets.silentSound);
    }
 
    private void disposeBackground() {
-      GameAssets.resumeMusic(GameAssets.silentSound);
+      GameAssets.checkSoundFlag(GameAssets.silentSound);
    }
 
    private void drawBackground() {
@@ -434,10 +434,10 @@ public class ShooterGameScreen extends GLScreen {
 
    // Zombies in state 3 go behind everything; the player in state 2 or 3 goes behind the other zombies.
    private void drawUnits() {
-      Zombie[] enemies = this.stage.enemies;
+      Enemy[] enemies = this.stage.enemies;
       int count = enemies.length;
 
-      Zombie zombie;
+      Enemy zombie;
       int index;
       for(index = 0; index < count; ++index) {
          zombie = enemies[index];
@@ -485,11 +485,11 @@ public class ShooterGameScreen extends GLScreen {
    }
 
    private void drawHealthBars() {
-      // Only bullets in state 0 are drawn, each as a line power * 80 long using the thinLines
+      // Only bullets in state 0 are drawn, each as a line direction * 80 long using the thinLines
       // entry at typeIndex.
       for (Bullet bullet : this.stage.bullets) {
          if (bullet.state == 0) {
-            this.spriteBatch.drawSprite(bullet.position.x, bullet.position.y, (float)(bullet.power * 80), 8.0F, GameAssets.thinLines[bullet.typeIndex]);
+            this.spriteBatch.drawSprite(bullet.position.x, bullet.position.y, (float)(bullet.direction * 80), 8.0F, GameAssets.thinLines[bullet.typeIndex]);
          }
       }
 
@@ -503,7 +503,7 @@ public class ShooterGameScreen extends GLScreen {
       switch(this.state) {
       case 0:
          this.drawTopBar();
-         this.spriteBatch.drawSprite(this.offsetX + 720.0F - 32.0F, 456.0F, 24.0F, 24.0F, GameAssets.pauseIcons[1]);
+         this.spriteBatch.drawSprite(this.offsetX + 720.0F - 32.0F, 456.0F, 24.0F, 24.0F, GameAssets.pairA[1]);
          if (!LevelRules.fastMode) {
             this.drawProgressBar();
          }
@@ -548,13 +548,13 @@ public class ShooterGameScreen extends GLScreen {
          this.spriteBatch.drawSprite(this.offsetX + 720.0F - 88.0F, 12.0F, 176.0F, 24.0F, GameAssets.menuLabels[PlayServices.signInState]);
          if (this.dialogVisible) {
             this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 720.0F, 480.0F, GameAssets.digitTiles[4]);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 480.0F, 352.0F, GameAssets.dialogFrame);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 440.0F, 312.0F, GameAssets.dialogPanel);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 284.0F, 360.0F, 128.0F, GameAssets.dialogMessage);
-            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.dialogButton);
-            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.confirmLabel);
-            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.dialogButton);
-            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.cancelLabel);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 480.0F, 352.0F, GameAssets.tinyDotH);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 440.0F, 312.0F, GameAssets.tallStrip);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 284.0F, 360.0F, 128.0F, GameAssets.wideBannerC);
+            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.buttonSmallA);
+            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.smallLabelA);
+            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.buttonSmallA);
+            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.smallLabelB);
          } else {
             this.spriteBatch.drawSprite(this.offsetX + 164.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameAssets.gridIconA);
             this.spriteBatch.drawSprite(this.offsetX + 312.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameAssets.gridIconB);
@@ -571,13 +571,13 @@ public class ShooterGameScreen extends GLScreen {
          this.spriteBatch.drawSprite(this.offsetX + 720.0F - 88.0F, 12.0F, 176.0F, 24.0F, GameAssets.menuLabels[PlayServices.signInState]);
          if (this.dialogVisible) {
             this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 720.0F, 480.0F, GameAssets.digitTiles[4]);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 480.0F, 352.0F, GameAssets.dialogFrame);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 440.0F, 312.0F, GameAssets.dialogPanel);
-            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 284.0F, 360.0F, 128.0F, GameAssets.dialogMessage);
-            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.dialogButton);
-            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.confirmLabel);
-            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.dialogButton);
-            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.cancelLabel);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 480.0F, 352.0F, GameAssets.tinyDotH);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 240.0F, 440.0F, 312.0F, GameAssets.tallStrip);
+            this.spriteBatch.drawSprite(this.offsetX + 360.0F, 284.0F, 360.0F, 128.0F, GameAssets.wideBannerC);
+            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.buttonSmallA);
+            this.spriteBatch.drawSprite(this.offsetX + 185.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.smallLabelA);
+            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 160.0F, 64.0F, GameAssets.buttonSmallA);
+            this.spriteBatch.drawSprite(this.offsetX + 375.0F + 80.0F, 146.0F, 112.0F, 24.0F, GameAssets.smallLabelB);
          } else {
             this.spriteBatch.drawSprite(this.offsetX + 360.0F, 320.0F, 480.0F, 80.0F, GameAssets.wideStrip);
             this.spriteBatch.drawSprite(this.offsetX + 120.0F + 48.0F, 130.0F, 96.0F, 96.0F, GameAssets.gridIconB);
@@ -688,7 +688,7 @@ public class ShooterGameScreen extends GLScreen {
                if (Collision.containsPoint(this.confirmRect, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   this.dialogVisible = false;
-                  GameData.playServicesEnabled = true;
+                  GameData.tutorialDone = true;
                   GameData.saveGame(this.game.getFileIO());
                   this.restartPending = true;
                   return;
@@ -697,7 +697,7 @@ public class ShooterGameScreen extends GLScreen {
                if (Collision.containsPoint(this.cancelRect, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   this.dialogVisible = false;
-                  GameData.playServicesEnabled = false;
+                  GameData.tutorialDone = false;
                   GameData.saveGame(this.game.getFileIO());
                   return;
                }
@@ -715,7 +715,7 @@ public class ShooterGameScreen extends GLScreen {
                this.stage.moveLeft = false;
                this.stage.moveRight = false;
                this.setSelectedSlot(0);
-               this.stage.attacking = false;
+               this.stage.autoFire = false;
                this.setHighlight(0);
                this.releaseBackground();
                this.reloadAssets();
@@ -736,7 +736,7 @@ public class ShooterGameScreen extends GLScreen {
                         // the control its own pointer started.
                         this.pendingTouchId2 = touch.pointer;
                         this.setHighlight(slotSelectIds[i]);
-                        this.stage.attacking = true;
+                        this.stage.autoFire = true;
                      }
 
                      // A press on a slot counts as handled even when selectTarget refuses it, so
@@ -789,7 +789,7 @@ public class ShooterGameScreen extends GLScreen {
                }
 
                if (touch.pointer == this.pendingTouchId2) {
-                  this.stage.attacking = false;
+                  this.stage.autoFire = false;
                   this.setHighlight(0);
                }
                break;
@@ -826,7 +826,7 @@ public class ShooterGameScreen extends GLScreen {
                   // Dragging the attack finger onto another slot keeps attacking without switching
                   // target. Only leaving all three slots stops the attack.
                   if (!stillOnSlot) {
-                     this.stage.attacking = false;
+                     this.stage.autoFire = false;
                      this.setHighlight(0);
                   }
                }
@@ -959,7 +959,7 @@ public class ShooterGameScreen extends GLScreen {
       gl.glBlendFunc(770, 771);
       this.drawWorld(delta);
       this.drawHud();
-      StageTimer.drawStage(this.glGame, this.offsetX);
+      StageTimer.drawStage(this.game, this.offsetX);
       this.spriteBatch.endBatch();
       gl.glDisable(3042);
       gl.glDisable(3553);

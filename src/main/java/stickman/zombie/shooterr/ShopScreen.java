@@ -1,6 +1,6 @@
 package stickman.zombie.shooterr;
 
-import fighting.framework.Game;
+import fighting.framework.impl.GLGame;
 import fighting.geometry.Box;
 import fighting.geometry.Collision;
 import fighting.geometry.Vector2;
@@ -48,10 +48,10 @@ public class ShopScreen extends Screen
 	int button;
 	
 
-	public ShopScreen (Game game,boolean doTransition)
+	public ShopScreen (GLGame game,boolean doTransition)
 	{
 		super(game);
-		renderer = activity.batcher;
+		renderer = game.batcher;
 		// All layout uses a 720x480 space; touches go through touchToWorld before any hit test.
 		viewport = new Camera2D (glGraphics, 720,480);
 
@@ -162,8 +162,8 @@ public class ShopScreen extends Screen
 	private void updateFrame(float delta)
 	{
 		// Key events are fetched and ignored on this screen.
-		gameActivity.getInput().getKeyEvents();
-		List<TouchEvent> touches = gameActivity.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> touches = game.getInput().getTouchEvents();
     
 		// service active stage timer
 		if (StageTimer.update(delta))
@@ -593,7 +593,7 @@ public class ShopScreen extends Screen
     		 renderer.drawSprite(56, 438, 72, 48, GameAssets.otherPanelC);
     		 
     	  for (int i = 0; i < 3; i++)
-    	   renderer.drawSprite((i * 116) + 386 + 32, 186, 64, 72, GameAssets.slotMarker);
+    	   renderer.drawSprite((i * 116) + 386 + 32, 186, 64, 72, GameAssets.smallPanel);
 
      		 renderer.drawSprite( 360,268, 640, 96, GameAssets.tinyDotA); 
      		 renderer.drawSprite( 360,268, 608, 64, GameAssets.tinyDotE); 
@@ -623,7 +623,7 @@ public class ShopScreen extends Screen
 		}
 
 		// draw stage timer overlay
-		StageTimer.drawStage( activity, 0.0F);		
+		StageTimer.drawStage( game, 0.0F);		
     renderer.endBatch();
     gl.glDisable(GL10.GL_BLEND);
     gl.glDisable(GL10.GL_TEXTURE_2D);

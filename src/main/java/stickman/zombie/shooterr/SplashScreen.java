@@ -1,6 +1,6 @@
 package stickman.zombie.shooterr;
 
-import fighting.framework.Game;
+import fighting.framework.impl.GLGame;
 import fighting.framework.gl.Camera2D;
 import fighting.framework.gl.SpriteBatcher;
 import fighting.framework.screen.Screen;
@@ -17,7 +17,7 @@ public class SplashScreen extends Screen
 
 	float elapsed;
 
-	public SplashScreen (Game game)
+	public SplashScreen (GLGame game)
 	{
  	 super(game);
   	renderer = 
@@ -36,8 +36,8 @@ public class SplashScreen extends Screen
 	public void pause(){}
 
 	private void updateFrame( float delta)
-	{   gameActivity.getInput().getTouchEvents();
-	 gameActivity.getInput().getKeyEvents();
+	{   game.getInput().getTouchEvents();
+	 game.getInput().getKeyEvents();
 
 	 // elapsed includes the loading frame, so the one-second wait may already be over once loading
 	 // ends.
@@ -53,7 +53,7 @@ public class SplashScreen extends Screen
 	 else if (transitionPending) 
 	 {
    // Assets load on the second update, after the first frame has been presented.
-   GameAssets.loadAllAssets(activity);
+   GameAssets.loadAllAssets(game);
    transitionPending = false;
   }
 	 else
@@ -61,8 +61,8 @@ public class SplashScreen extends Screen
 	 {
 	   // The switch to the menu happens only after assets are loaded and more than one second has
 	   // passed since construction.
-	   Screen nextScreen = new MainMenuScreen(gameActivity);
-	   gameActivity.setScreen(nextScreen); 
+	   Screen nextScreen = new MainMenuScreen(game);
+	   game.setScreen(nextScreen); 
 	 }  
  
 	}

@@ -1,6 +1,6 @@
 package stickman.zombie.shooterr;
 
-import fighting.engine.app.Game;
+import fighting.framework.impl.GLGame;
 
 public class StageTimer {
     public static int fightMode = 2;
@@ -14,19 +14,19 @@ public class StageTimer {
         stageTimer = 0.0f;
     }
 
-    public static void drawStage(Game c, float shakeOffset) {
+    public static void drawStage(GLGame c, float shakeOffset) {
         switch (stage) {
             case 0:
                 break;
             case 1:
-                c.batch.draw(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnim.getKeyFrame(stageTimer, 1));
+                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnim.getKeyFrame(stageTimer, 1));
                 break;
             case 2:
-                c.batch.draw(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnimB.getKeyFrame(stageTimer, 1));
+                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnimB.getKeyFrame(stageTimer, 1));
                 break;
             case 3:
             case 4:
-                c.batch.draw(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitStrip[9]);
+                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitStrip[9]);
                 break;
         }
     }

@@ -59,8 +59,8 @@ public class UnitStore
 
 	public static boolean isActive(int index)
 	{
-		// stageCount holds a single value, so at most one item is active at a time.
-		return GameData.stageCount == index;
+		// savedSetting holds a single value, so at most one item is active at a time.
+		return GameData.savedSetting == index;
 	}
 
 	public static boolean isAvailable(int index)
@@ -260,7 +260,7 @@ public class UnitStore
 	  if (!isSelectedActive())
 	  {
 	   // Returns false without changing anything when the item is already active.
-	   GameData.stageCount = selected.type;
+	   GameData.savedSetting = selected.type;
 	   GameData.coins = selected.subtype;
 	   return true;	
 	  }

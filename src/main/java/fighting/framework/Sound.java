@@ -1,0 +1,7 @@
+package fighting.framework;
+
+public interface Sound {
+    void play(float volume);
+
+    void dispose();
+}

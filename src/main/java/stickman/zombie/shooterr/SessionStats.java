@@ -1,0 +1,6 @@
+package stickman.zombie.shooterr;
+
+public class SessionStats {
+    /** Seconds played in this session. */
+    public static float playTime;
+}
