@@ -1,6 +1,7 @@
 package fighting.framework;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.SoundPool;
 
@@ -28,8 +29,8 @@ public class Audio {
 
     public Sound newSound(String file) {
         final int soundId;
-        try {
-            soundId = soundPool.load(assets.openFd(file), 1);
+        try (AssetFileDescriptor descriptor = assets.openFd(file)) {
+            soundId = soundPool.load(descriptor, 1);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + file + "'", e);
         }

@@ -1,0 +1,43 @@
+package stickman.zombie.shooterr;
+
+import fighting.framework.Sound;
+
+/**
+ * Starts the game on the phone stand-in and brings it to the screens the tests begin on.
+ */
+class GameRun {
+    /** The game from its start to the main menu, with the sign-in question already answered. */
+    static Phone toMainMenu() {
+        GameData.musicEnabled = false;
+        LevelRules.phase = 0;
+        Phone phone = Phone.start();
+        phone.run("wait 1.2");
+        return phone;
+    }
+
+    /** On to the hub through the main menu's play box. */
+    static Phone toHub() {
+        Phone phone = toMainMenu();
+        phone.run("tap 168 130");
+        phone.run("wait 0.5");
+        return phone;
+    }
+
+    static ShooterGameScreen game(Phone phone) {
+        return (ShooterGameScreen) phone.activity.getCurrentScreen();
+    }
+
+    /** A sound that counts how often it is played. */
+    static class Heard implements Sound {
+        int plays;
+
+        @Override
+        public void play(float volume) {
+            plays++;
+        }
+
+        @Override
+        public void dispose() {
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package stickman.zombie.shooterr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+    static MainMenuScreen menu(Phone phone) {
+        return (MainMenuScreen) phone.activity.getCurrentScreen();
+    }
+
+    @Test
+    public void theSecondBoxSwitchesTheSoundAndNothingPlaysWhileItIsOff() {
+        GameData.aimAssist = true;
+        Phone phone = GameRun.toMainMenu();
+        GameRun.Heard key = new GameRun.Heard();
+        GameAssets.keyPressedSound = key;
+        phone.run("tap 296 130");
+        assertFalse(GameData.aimAssist);
+        assertEquals(0, key.plays);
+        phone.run("tap 296 130");
+        assertTrue(GameData.aimAssist);
+        assertEquals(1, key.plays);
+    }
+
+    @Test
+    public void theThirdBoxSlidesToTheSecondSetAndItsFirstBoxBack() {
+        GameData.aimAssist = true;
+        Phone phone = GameRun.toMainMenu();
+        phone.run("tap 424 130");
+        assertTrue(Slider.isRunning());
+        assertFalse(menu(phone).selectMode);
+        // A touch while the row slides is not acted on.
+        phone.run("tap 296 130");
+        assertTrue(GameData.aimAssist);
+        phone.run("wait 0.5");
+        assertFalse(Slider.isRunning());
+        assertTrue(menu(phone).selectMode);
+        assertEquals(130.0f, Slider.value, 0.0f);
+        phone.run("tap 168 130");
+        phone.run("wait 0.5");
+        assertFalse(menu(phone).selectMode);
+    }
+
+    @Test
+    public void theSignInQuestionSavesEitherAnswerThenPlayStartsTheGame() throws IOException {
+        for (boolean yes : new boolean[]{true, false}) {
+            GameData.tutorialDone = !yes;
+            Phone phone = Phone.start();
+            GameData.musicEnabled = true;
+            phone.run("wait 1.2");
+            phone.run("tap 168 130");
+            assertTrue(menu(phone).confirmDialogShown);
+            phone.run(yes ? "tap 260 160" : "tap 460 160");
+            assertFalse(menu(phone).confirmDialogShown);
+            assertEquals(yes, GameData.tutorialDone);
+            List<String> save = Files.readAllLines(new File(phone.activity.getFilesDir(), ".save").toPath());
+            assertEquals(List.of("false", Boolean.toString(yes)), save.subList(0, 2));
+        }
+        Phone phone = GameRun.toMainMenu();
+        phone.run("tap 168 130");
+        assertEquals(2, StageTimer.stage);
+        phone.run("wait 0.3");
+        assertTrue(phone.activity.getCurrentScreen() instanceof ShooterGameScreen);
+    }
+
+    @Test
+    public void theSecondSetReachesPlayServicesAndTheMenuStaysUsable() {
+        Phone phone = GameRun.toMainMenu();
+        phone.run("tap 424 130");
+        phone.run("wait 0.5");
+        ShadowLog.clear();
+        phone.run("tap 296 130");
+        phone.run("tap 424 130");
+        phone.run("tap 552 130");
+        List<String> asked = ShadowLog.getLogsForTag("PlayServices").stream().map(log -> log.msg).collect(Collectors.toList());
+        assertEquals(List.of("achievements: not signed in", "leaderboards: not signed in", "sign out"), asked);
+        phone.run("tap 168 130");
+        phone.run("wait 0.5");
+        phone.run("tap 168 130");
+        phone.run("wait 0.3");
+        assertTrue(phone.activity.getCurrentScreen() instanceof ShooterGameScreen);
+    }
+}

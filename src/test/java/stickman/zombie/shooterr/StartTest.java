@@ -1,0 +1,70 @@
+package stickman.zombie.shooterr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fighting.framework.gl.Texture;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launchShowsTheSplashLoadsOnTheNextFrameThenTheMainMenu() {
+        Phone phone = Phone.start();
+        assertTrue(phone.activity.getCurrentScreen() instanceof SplashScreen);
+        assertSame(phone.activity, GameData.currentScene);
+        assertEquals(800, GameAssets.splashAtlas.width);
+        Texture before = GameAssets.gameAtlas;
+        phone.frame();
+        assertSame(before, GameAssets.gameAtlas);
+        phone.frame();
+        assertNotSame(before, GameAssets.gameAtlas);
+        phone.run("wait 0.9");
+        assertTrue(phone.activity.getCurrentScreen() instanceof SplashScreen);
+        phone.run("wait 0.2");
+        assertTrue(phone.activity.getCurrentScreen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void theMainMenusFourthBoxLeavesTheGame() {
+        Phone phone = GameRun.toMainMenu();
+        phone.run("tap 552 130");
+        assertTrue(phone.activity.isFinishing());
+        assertTrue(phone.report().endsWith("finished"));
+    }
+
+    @Test
+    public void progressSavedIsLoadedWhenTheGameStartsAgain() {
+        GameData.totalScore = 1234;
+        GameData.itemCounts[8] = 7;
+        GameData.musicEnabled = true;
+        Phone phone = Phone.start();
+        phone.run("wait 1.2");
+        // The sign-in question's no box saves.
+        phone.run("tap 168 130");
+        phone.run("tap 460 160");
+        phone.run("back");
+        GameData.totalScore = 0;
+        GameData.itemCounts[8] = 0;
+        GameData.musicEnabled = true;
+        Phone.start();
+        assertEquals(1234, GameData.totalScore);
+        assertEquals(7, GameData.itemCounts[8]);
+        assertFalse(GameData.musicEnabled);
+    }
+
+    @Test
+    public void withNoSaveTheValuesStay() {
+        GameData.totalScore = 55;
+        GameData.skillLevels[0] = 4;
+        Phone.start();
+        assertEquals(55, GameData.totalScore);
+        assertEquals(4, GameData.skillLevels[0]);
+    }
+}
