@@ -187,7 +187,7 @@ public class Phone {
         press(x, y, pointer);
         waitFor(0.05f);
         release(pointer);
-        frame();
+        waitFor(0.05f);
     }
 
     /** x and y in the game's world, origin bottom left. */

@@ -2,6 +2,12 @@ package stickman.zombie.shooterr;
 
 import fighting.framework.Sound;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.List;
+
 /**
  * Starts the game on the phone stand-in and brings it to the screens the tests begin on.
  */
@@ -21,6 +27,15 @@ class GameRun {
         phone.run("tap 168 130");
         phone.run("wait 0.5");
         return phone;
+    }
+
+    /** The lines of the save file. */
+    static List<String> save(Phone phone) {
+        try {
+            return Files.readAllLines(new File(phone.activity.getFilesDir(), ".save").toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static ShooterGameScreen game(Phone phone) {

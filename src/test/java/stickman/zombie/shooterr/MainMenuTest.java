@@ -9,9 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -55,7 +52,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void theSignInQuestionSavesEitherAnswerThenPlayStartsTheGame() throws IOException {
+    public void theSignInQuestionSavesEitherAnswerThenPlayStartsTheGame() {
         for (boolean yes : new boolean[]{true, false}) {
             GameData.tutorialDone = !yes;
             Phone phone = Phone.start();
@@ -66,8 +63,7 @@ public class MainMenuTest {
             phone.run(yes ? "tap 260 160" : "tap 460 160");
             assertFalse(menu(phone).confirmDialogShown);
             assertEquals(yes, GameData.tutorialDone);
-            List<String> save = Files.readAllLines(new File(phone.activity.getFilesDir(), ".save").toPath());
-            assertEquals(List.of("false", Boolean.toString(yes)), save.subList(0, 2));
+            assertEquals(List.of("false", Boolean.toString(yes)), GameRun.save(phone).subList(0, 2));
         }
         Phone phone = GameRun.toMainMenu();
         phone.run("tap 168 130");
