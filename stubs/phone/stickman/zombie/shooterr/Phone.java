@@ -2,7 +2,8 @@
 // frames at 60 per second of game time with a GL10 that draws nothing (NoDrawGL), and delivers
 // touches, the back key and the activity's pause and resume as a phone would. Its main() is the
 // game's start: it plays a script of lines (see README.md) and prints after each line the screen
-// shown, and whether the activity finished or started another one.
+// shown, and whether the activity finished or started another one, then what the stand-ins in
+// stubs/services were asked.
 package stickman.zombie.shooterr;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -75,15 +76,20 @@ public class Phone {
         folder.mkdirs();
         copyFiles(folder, files);
         Phone phone = start();
-        ShadowLog.stream = System.out;
         System.out.println("start -> " + phone.report());
         for (String line : Files.readAllLines(new File(System.getProperty("phone.script")).toPath())) {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
             }
+            ShadowLog.clear();
             phone.run(line);
             copyFiles(files, folder);
             System.out.println(line + " -> " + phone.report());
+            for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+                if (List.of("Ads", "Analytics", "PlayServices").contains(log.tag)) {
+                    System.out.println("    " + log.tag + ": " + log.msg);
+                }
+            }
         }
     }
 
@@ -96,7 +102,9 @@ public class Phone {
     /** Starts the game as the launcher would, up to its first frame. */
     static Phone start() {
         Phone phone = new Phone();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Music lasts an hour: each time looping music comes to its end, the shadow player doubles
+        // the messages it keeps on the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         phone.controller = Robolectric.buildActivity(GameActivity.class).setup();
         phone.activity = phone.controller.get();
         phone.view = ((ViewGroup) phone.activity.findViewById(android.R.id.content)).getChildAt(0);
