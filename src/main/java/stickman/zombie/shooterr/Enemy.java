@@ -36,7 +36,7 @@ public class Enemy extends Fighter {
         position.set(x, y);
         variant = LevelRules.rollSpawnCount();
         level = LevelRules.rollMaxLevel();
-        maxHealth = 2 + level / 2;
+        maxHealth = 1 + level / 4;
         health = maxHealth;
         attackPower = 1;
         knockback = 0;
