@@ -83,6 +83,24 @@ public class PlayTest {
     }
 
     @Test
+    public void oneFingerWalksWhileAnotherShoots() {
+        GameData.itemCounts[0] = 300;
+        GameData.skillLevels[2] = 0;
+        GameData.equippedSkills[2] = 0;
+        Phone phone = GameRun.toHub();
+        phone.run("press 180 60 0");
+        phone.run("press 660 60 1");
+        assertEquals(2, player.state);
+        assertEquals(299, GameData.itemCounts[0]);
+        phone.run("release 1");
+        phone.run("wait 0.5");
+        assertEquals(1, player.state);
+        assertTrue(engine.moveRight);
+        phone.run("release 0");
+        assertEquals(0, player.state);
+    }
+
+    @Test
     public void aSlotFiresItsWeaponUsingStockAndTheAutomaticOnesKeepFiring() {
         GameData.skillLevels[0] = 1;
         GameData.equippedSkills[0] = 1;
