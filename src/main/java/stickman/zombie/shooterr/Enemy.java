@@ -68,13 +68,9 @@ public class Enemy extends Fighter {
         idleTimer = 0.0f;
         position.x += direction * impact / 20.0f;
         updateBounds();
-        health -= damage;
-        if (health > 0) {
+        if (!takeDamage(damage, direction)) {
             return false;
         }
-        health = 0;
-        state = 3;
-        stateTime = 0.0f;
         facingLeft = direction < 0;
         return true;
     }
