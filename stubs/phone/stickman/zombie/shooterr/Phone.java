@@ -41,8 +41,8 @@ import javax.microedition.khronos.opengles.GL10;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     /** The surface, in pixels: twice the game's 720x480 world. */
-    static final int WIDTH = 1440;
-    static final int HEIGHT = 960;
+    static final int surfaceWidth = 1440;
+    static final int surfaceHeight = 960;
     final GL10 gl = NoDrawGL.create();
     ActivityController<GameActivity> controller;
     GameActivity activity;
@@ -114,7 +114,7 @@ public class Phone {
 
     void showSurface() {
         activity.onSurfaceCreated(gl, null);
-        activity.onSurfaceChanged(gl, WIDTH, HEIGHT);
+        activity.onSurfaceChanged(gl, surfaceWidth, surfaceHeight);
     }
 
     /** Runs one line of a script. */
@@ -218,7 +218,7 @@ public class Phone {
     }
 
     static float[] toPixels(float x, float y) {
-        return new float[]{x * WIDTH / 720, HEIGHT - y * HEIGHT / 480};
+        return new float[]{x * surfaceWidth / 720, surfaceHeight - y * surfaceHeight / 480};
     }
 
     private void touch(int action, int pointer) {

@@ -8,7 +8,7 @@ import fighting.geometry.Vector2;
  * weapon that fired it, which gives its damage (GameData.unitTier) and impact (GameData.unitCost).
  */
 public class Bullet {
-    static final float SPEED = 1200.0f;
+    static final float speed = 1200.0f;
     final Vector2 position = new Vector2();
     final Box bounds = new Box(0.0f, 0.0f, 20.0f, 8.0f);
     int state = 2;
@@ -27,7 +27,7 @@ public class Bullet {
 
     void update(float deltaTime) {
         if (state == 0) {
-            position.x += direction * SPEED * deltaTime;
+            position.x += direction * speed * deltaTime;
             updateBounds();
         }
     }

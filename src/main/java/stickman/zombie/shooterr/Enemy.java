@@ -8,7 +8,6 @@ package stickman.zombie.shooterr;
 public class Enemy extends Fighter {
     boolean started;
     int variant;
-    int level;
     int attackPower;
     float animRate;
     /** Which way the killing hit threw it. */
@@ -35,8 +34,7 @@ public class Enemy extends Fighter {
         target = player;
         position.set(x, y);
         variant = LevelRules.rollSpawnCount();
-        level = LevelRules.rollMaxLevel();
-        maxHealth = 1 + level / 4;
+        maxHealth = 1 + LevelRules.rollMaxLevel() / 4;
         health = maxHealth;
         attackPower = 1;
         knockback = 0;

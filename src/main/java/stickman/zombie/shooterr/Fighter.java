@@ -11,10 +11,10 @@ import fighting.geometry.Vector2;
  * direction is the facing, -1 left or 1 right.
  */
 public class Fighter {
-    static final float WIDTH = 48.0f;
-    static final float HEIGHT = 112.0f;
+    static final float bodyWidth = 48.0f;
+    static final float bodyHeight = 112.0f;
     final Vector2 position = new Vector2();
-    final Box bounds = new Box(0.0f, 0.0f, WIDTH, HEIGHT);
+    final Box bounds = new Box(0.0f, 0.0f, bodyWidth, bodyHeight);
     int state;
     int subState;
     float stateTime;
@@ -48,7 +48,7 @@ public class Fighter {
     }
 
     void updateBounds() {
-        bounds.lowerLeft.set(position.x - WIDTH / 2, position.y - HEIGHT / 2);
+        bounds.lowerLeft.set(position.x - bodyWidth / 2, position.y - bodyHeight / 2);
         baseY = position.y + 8.0f;
         barY = position.y + 64.0f;
         shotY = position.y + 28.0f;
