@@ -4,7 +4,6 @@ package fighting.framework.gl;
  * A rectangle of a texture, given in the texture's pixels from its top-left corner.
  */
 public class TextureRegion {
-    public final Texture texture;
     public final float width;
     public final float height;
     final float u1;
@@ -13,7 +12,6 @@ public class TextureRegion {
     final float v2;
 
     public TextureRegion(Texture texture, float x, float y, float width, float height) {
-        this.texture = texture;
         this.width = width;
         this.height = height;
         u1 = x / texture.width;
