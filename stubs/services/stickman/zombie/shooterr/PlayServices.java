@@ -9,12 +9,14 @@ public class PlayServices {
     /** 0 signed out, 1 signing in, 2 signed in: always 0 here. */
     public static int signInState;
 
+    // The main menu reads it as "signed in: the panels can be shown".
     public static boolean isSignedOut() {
-        return signInState == 0;
+        return signInState == 2;
     }
 
+    // The main menu reads it as "not signed in: its box signs in".
     public static boolean isConnected() {
-        return signInState == 2;
+        return signInState != 2;
     }
 
     /** Signs in. */

@@ -177,10 +177,10 @@ public class GameData {
 	public static boolean consumeItem( int index ) {
 		// l'objet 8 remplit l'énergie sans dépasser le maximum
 		if( index == 8 ) {
-			// At full energy item 8 is not used up and false is returned.
+			// At full health item 8 is not used up and false is returned.
 			if(  LevelRules.game.player.health < LevelRules.game.player.maxHealth ) {				
 				LevelRules.game.player.health += getCost();
-				// Caps at maxEnergy: with energy 95, max 100 and cost 9, energy becomes 100, not
+				// Caps at maxHealth: with health 95, max 100 and cost 9, health becomes 100, not
 				// 104.
 				if( LevelRules.game.player.health > LevelRules.game.player.maxHealth ) { LevelRules.game.player.health = LevelRules.game.player.maxHealth; }
 				itemCounts[ index ] -= 1; return true;

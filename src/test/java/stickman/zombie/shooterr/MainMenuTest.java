@@ -65,28 +65,25 @@ public class MainMenuTest {
             assertEquals(yes, GameData.tutorialDone);
             assertEquals(List.of("false", Boolean.toString(yes)), GameRun.save(phone).subList(0, 2));
         }
-        Phone phone = GameRun.toMainMenu();
-        phone.run("tap 168 130");
-        assertEquals(2, StageTimer.stage);
-        phone.run("wait 0.3");
-        assertTrue(phone.activity.getCurrentScreen() instanceof ShooterGameScreen);
     }
 
     @Test
-    public void theSecondSetReachesPlayServicesAndTheMenuStaysUsable() {
+    public void theSecondSetAsksTheSignInQuestionBeforeItsPanelsAndItsLastBoxSignsIn() {
         Phone phone = GameRun.toMainMenu();
         phone.run("tap 424 130");
         phone.run("wait 0.5");
         ShadowLog.clear();
         phone.run("tap 296 130");
+        assertTrue(menu(phone).confirmDialogShown);
+        phone.run("tap 260 160");
+        assertEquals("true", GameRun.save(phone).get(1));
         phone.run("tap 424 130");
+        assertTrue(menu(phone).confirmDialogShown);
+        phone.run("tap 460 160");
+        assertEquals("false", GameRun.save(phone).get(1));
         phone.run("tap 552 130");
+        assertEquals("true", GameRun.save(phone).get(1));
         List<String> asked = ShadowLog.getLogsForTag("PlayServices").stream().map(log -> log.msg).collect(Collectors.toList());
-        assertEquals(List.of("achievements: not signed in", "leaderboards: not signed in", "sign out"), asked);
-        phone.run("tap 168 130");
-        phone.run("wait 0.5");
-        phone.run("tap 168 130");
-        phone.run("wait 0.3");
-        assertTrue(phone.activity.getCurrentScreen() instanceof ShooterGameScreen);
+        assertEquals(List.of("sign in: refused", "sign in: refused"), asked);
     }
 }

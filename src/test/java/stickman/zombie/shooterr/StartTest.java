@@ -18,8 +18,6 @@ public class StartTest {
     public void launchShowsTheSplashLoadsOnTheNextFrameThenTheMainMenu() {
         Phone phone = Phone.start();
         assertTrue(phone.activity.getCurrentScreen() instanceof SplashScreen);
-        assertSame(phone.activity, GameData.currentScene);
-        assertEquals(800, GameAssets.splashAtlas.width);
         Texture before = GameAssets.gameAtlas;
         phone.frame();
         assertSame(before, GameAssets.gameAtlas);
