@@ -344,7 +344,7 @@ public class GameAssets {
                 // 735 and ends at 751.
                 digitGridA[i][i2] = new TextureRegion(otherAtlas, (i2 * 17) + 582, (i * 17) + 233, 16.0f, 16.0f);
                 digitGridB[i][i2] = new TextureRegion(otherAtlas, (i2 * 25) + 983, (i * 25) + 0, 24.0f, 24.0f);
-                digitGridC[i][i2] = new TextureRegion(otherAtlas, (i2 * 49) + 983, 50.0f, 48.0f, 48.0f);
+                digitGridC[i][i2] = new TextureRegion(otherAtlas, (i2 * 49) + 983, (i * 49) + 50, 48.0f, 48.0f);
             }
         }
         digitStrip = new TextureRegion[10];
@@ -586,7 +586,7 @@ public class GameAssets {
         tinyDotH = new TextureRegion(gameAtlas, 781.0f, 268.0f, 8.0f, 8.0f);
         tallStrip = new TextureRegion(gameAtlas, 1435.0f, 474.0f, 8.0f, 312.0f);
         buttonSmallA = new TextureRegion(gameAtlas, 1226.0f, 518.0f, 160.0f, 64.0f);
-        buttonSmallB = new TextureRegion(gameAtlas, 1226.0f, 518.0f, 160.0f, 64.0f);
+        buttonSmallB = new TextureRegion(gameAtlas, 1226.0f, 583.0f, 160.0f, 64.0f);
         buttonSmallC = new TextureRegion(gameAtlas, 1226.0f, 648.0f, 160.0f, 64.0f);
         wideBannerC = new TextureRegion(gameAtlas, 485.0f, 0.0f, 360.0f, 128.0f);
         smallLabelA = new TextureRegion(gameAtlas, 485.0f, 129.0f, 112.0f, 24.0f);

@@ -164,8 +164,8 @@ public class GameEngine {
             if (this.player.state == 1) {
                 this.player.position.x = en.position.x + ((float) (en.direction * 40));
                 this.player.updateBounds();
-            } else if (this.player.state == 1) {
-                en.position.x = this.player.position.x + ((float) (this.player.direction * 40));
+            } else {
+                en.position.x = this.player.position.x - ((float) (en.direction * 40));
                 en.updateBounds();
             }
             en.startHitFlash(0.0f, 0.0f);

@@ -149,6 +149,15 @@ public class PlayTest {
             right |= enemy.isAlive() && enemy.position.x > player.position.x + 360.0f;
         }
         assertTrue(left && right);
+        // One that comes within 40 of the standing player is pushed back to 40, on its own side.
+        for (Enemy enemy : engine.enemies) {
+            if (enemy.isAlive()) {
+                enemy.position.x = player.position.x - 20.0f;
+                phone.run("wait 0.02");
+                assertEquals(player.position.x - 40.0f, enemy.position.x, 0.0f);
+                break;
+            }
+        }
         for (int i = 0; i < 40; i++) {
             phone.run("tap 660 60");
             phone.run("wait 0.1");

@@ -10,12 +10,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import fighting.framework.gl.Texture;
+import fighting.framework.gl.TextureRegion;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** A region's top edge, as a fraction of its atlas' height. */
+    static float top(TextureRegion region) throws ReflectiveOperationException {
+        Field v1 = TextureRegion.class.getDeclaredField("v1");
+        v1.setAccessible(true);
+        return v1.getFloat(region);
+    }
+
     @Test
-    public void launchShowsTheSplashLoadsOnTheNextFrameThenTheMainMenu() {
+    public void launchShowsTheSplashLoadsOnTheNextFrameThenTheMainMenu() throws ReflectiveOperationException {
         Phone phone = Phone.start();
         assertTrue(phone.activity.getCurrentScreen() instanceof SplashScreen);
         Texture before = GameAssets.gameAtlas;
@@ -23,6 +33,9 @@ public class StartTest {
         assertSame(before, GameAssets.gameAtlas);
         phone.frame();
         assertNotSame(before, GameAssets.gameAtlas);
+        // A second row sits below the first, and the middle button between the other two.
+        assertEquals(top(GameAssets.otherPairsC[1]), top(GameAssets.digitGridC[1][0]), 0.0f);
+        assertEquals((top(GameAssets.buttonSmallA) + top(GameAssets.buttonSmallC)) / 2, top(GameAssets.buttonSmallB), 0.0001f);
         phone.run("wait 0.9");
         assertTrue(phone.activity.getCurrentScreen() instanceof SplashScreen);
         phone.run("wait 0.2");
