@@ -1,5 +1,7 @@
 package stickman.zombie.shooterr;
 
+import android.util.Log;
+
 import fighting.framework.FileStorage;
 import fighting.framework.impl.GLGame;
 import fighting.framework.screen.Screen;
@@ -80,6 +82,7 @@ public class GameData {
 	public static int getWeaponLevel() { return upgradeLevels[ 0 ]; }
 	public static int getArmorLevel() { return upgradeLevels[ 1 ]; }	
 	public static void logError( String msg ) {		
+		Log.e( "GameData", msg );
 	}
 	
 	/**

@@ -930,9 +930,14 @@ public class ShooterGameScreen extends Screen {
    @Override
    public void pause() {
       // Going to the background always opens the pause menu and saves, so returning never drops
-      // straight back into play.
+      // straight back into play. Like the back box, it lets go of movement and attack.
       if (this.state == 0) {
          this.state = 1;
+         this.stage.moveLeft = false;
+         this.stage.moveRight = false;
+         this.setSelectedSlot(0);
+         this.stage.autoFire = false;
+         this.setHighlight(0);
       }
 
       GameData.saveGame(this.game.getFileIO());

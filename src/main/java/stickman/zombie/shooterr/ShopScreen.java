@@ -286,7 +286,7 @@ public class ShopScreen extends Screen
 						}
 						// buy more stock
 						else
-							if (UnitStore.isSelectedStocked() && Collision.containsPoint(purchaseButton, touchPoint))
+							if (UnitStore.isSelectedStocked() && !UnitStore.isSelectedSpecial() && Collision.containsPoint(purchaseButton, touchPoint))
 							{
 							 if ( UnitStore.isSelectedReady() && UnitStore.purchaseStock() )
 							 {
