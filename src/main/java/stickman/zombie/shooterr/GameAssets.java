@@ -233,17 +233,17 @@ public class GameAssets {
     }
 
     public static void checkSoundFlag(Music gVar) {
-        boolean z = GameData.aimAssist;
+        boolean z = GameData.soundEnabled;
         if (z) {
             gVar.play(1.0f);
         }
     }
 
     /**
-     * Plays at full volume only while GameData.aimAssist is true. Otherwise the call does nothing.
+     * Plays at full volume only while GameData.soundEnabled is true. Otherwise the call does nothing.
      */
     public static void playIfEnabled(Sound music) {
-        if (GameData.aimAssist) {
+        if (GameData.soundEnabled) {
             music.play(1.0f);
         }
     }
@@ -667,7 +667,7 @@ public class GameAssets {
     }
 
     public static void flushSoundFlag(Music gVar) {
-        boolean z = GameData.aimAssist;
+        boolean z = GameData.soundEnabled;
         gVar.stop();
     }
 

@@ -20,11 +20,11 @@ public class GameData {
 	public static int savedSetting = 16;
 	public static String message;
 	public static float volume;
-	public static boolean soundEnabled = true;
-	public static boolean musicEnabled = true;
-	public static boolean tutorialDone;
+	public static boolean signInOnStart = true;
+	public static boolean askSignIn = true;
+	public static boolean playServicesEnabled;
 	public static boolean rewardAvailable = true;
-	public static boolean aimAssist = true;
+	public static boolean soundEnabled = true;
 	public static Screen current;
 	public static GLGame currentScene;
 	public static String language;
@@ -202,10 +202,10 @@ public class GameData {
 		BufferedWriter writer = null;		
 		try {
 			writer = new BufferedWriter(new OutputStreamWriter(fileIO.writeFile(".save")));
-			writer.write( Boolean.toString( musicEnabled ) + "\n" );
-			writer.write( Boolean.toString( tutorialDone ) + "\n" );
+			writer.write( Boolean.toString( askSignIn ) + "\n" );
+			writer.write( Boolean.toString( playServicesEnabled ) + "\n" );
 			writer.write( Boolean.toString( rewardAvailable ) + "\n");
-			writer.write( Boolean.toString( aimAssist ) + "\n");
+			writer.write( Boolean.toString( soundEnabled ) + "\n");
 			writer.write( Integer.toString( currentLevel ) + "\n" );
 			writer.write( Integer.toString( totalScore ) + "\n" );
 			writer.write( Integer.toString( killCount ) + "\n" );
@@ -254,10 +254,10 @@ public class GameData {
 		BufferedReader reader = null;
 		try {
 			reader = new BufferedReader(new InputStreamReader(fileIO.readFile(".save")));			
-			musicEnabled = Boolean.parseBoolean(reader.readLine());
-			tutorialDone = Boolean.parseBoolean(reader.readLine());
+			askSignIn = Boolean.parseBoolean(reader.readLine());
+			playServicesEnabled = Boolean.parseBoolean(reader.readLine());
 			rewardAvailable = Boolean.parseBoolean(reader.readLine());
-			aimAssist = Boolean.parseBoolean(reader.readLine());
+			soundEnabled = Boolean.parseBoolean(reader.readLine());
 			currentLevel = Integer.parseInt(reader.readLine());
 			totalScore = Integer.parseInt(reader.readLine());			
 			killCount = Integer.parseInt(reader.readLine());

@@ -57,13 +57,13 @@ public class MainMenuScreen extends Screen {
 		initLayout();
 		Analytics.onPause();
 		game.inMainMenu=true; 
-		if( GameData.tutorialDone && GameData.soundEnabled ) {
+		if( GameData.playServicesEnabled && GameData.signInOnStart ) {
 			PlayServices.onPause();
 		}			
 		StageTimer.reset();
 		Slider.setRange( 130, -96 );
-		// Must stay after the check above, which reads soundEnabled before it is cleared here.
-		GameData.soundEnabled = false;				
+		// Must stay after the check above, which reads signInOnStart before it is cleared here.
+		GameData.signInOnStart = false;				
 	}
 	@Override
 	public void resume() {
@@ -97,11 +97,11 @@ public class MainMenuScreen extends Screen {
 						return;
 					}
 					GameAssets.playIfEnabled( GameAssets.keyPressedSound );
-					if( GameData.musicEnabled ) {
-						// Since musicEnabled is cleared here and by both dialog buttons, later
+					if( GameData.askSignIn ) {
+						// Since askSignIn is cleared here and by both dialog buttons, later
 						// taps skip the dialog and start the stage timer until the flag is set
 						// again.
-						GameData.musicEnabled = false;
+						GameData.askSignIn = false;
 						confirmDialogShown = true;
 						return;
 					} else {
@@ -117,7 +117,7 @@ public class MainMenuScreen extends Screen {
 						confirmDialogShown = true;
 						return;
 					} else { 
-						GameData.aimAssist = !GameData.aimAssist;	
+						GameData.soundEnabled = !GameData.soundEnabled;	
 						toggleRepeat();
 						GameAssets.playIfEnabled( GameAssets.keyPressedSound );
 					}
@@ -138,17 +138,17 @@ public class MainMenuScreen extends Screen {
 					GameAssets.playIfEnabled( GameAssets.keyPressedSound );
 					if( selectMode ) {
 						// When connected, this has the same result as the yes button. Otherwise
-						// the flags are saved with tutorialDone false and there is no return, so
+						// the flags are saved with playServicesEnabled false and there is no return, so
 						// later events in the list are still handled.
 						if( PlayServices.isConnected() ){
-							GameData.musicEnabled = false;
-							GameData.tutorialDone = true;
+							GameData.askSignIn = false;
+							GameData.playServicesEnabled = true;
 							GameData.saveGame(game.getFileIO());
 							pendingPlay = true;
 							return;
 						}
-						GameData.musicEnabled = false;
-						GameData.tutorialDone = false;
+						GameData.askSignIn = false;
+						GameData.playServicesEnabled = false;
 						GameData.saveGame(game.getFileIO());
 						PlayServices.onResume();
 					} else { // Exit
@@ -162,16 +162,16 @@ public class MainMenuScreen extends Screen {
 				if( Collision.containsPoint( yesButton, touchPoint) ) {
 					GameAssets.playIfEnabled( GameAssets.keyPressedSound );
 					confirmDialogShown = false;
-					GameData.musicEnabled = false;
-					GameData.tutorialDone = true;
+					GameData.askSignIn = false;
+					GameData.playServicesEnabled = true;
 					GameData.saveGame(game.getFileIO());
 					pendingPlay = true;
 					return;
 				} else 	if( Collision.containsPoint( noButton, touchPoint) ) {
 					GameAssets.playIfEnabled( GameAssets.keyPressedSound );
 					confirmDialogShown = false;
-					GameData.musicEnabled = false;
-					GameData.tutorialDone = false;
+					GameData.askSignIn = false;
+					GameData.playServicesEnabled = false;
 					GameData.saveGame(game.getFileIO());
 					break;
 				}
@@ -224,7 +224,7 @@ public class MainMenuScreen extends Screen {
 	        	sprites.drawSprite( 552, y, 96, 96, PlayServices.isConnected()? GameAssets.iconCellH : GameAssets.iconCellI );
         	}  else {
 	        	sprites.drawSprite( 168, y, 96, 96, GameAssets.iconCellA );
-	        	sprites.drawSprite( 296, y, 96, 96, GameData.aimAssist? GameAssets.iconCellB : GameAssets.iconCellC );
+	        	sprites.drawSprite( 296, y, 96, 96, GameData.soundEnabled? GameAssets.iconCellB : GameAssets.iconCellC );
 	        	sprites.drawSprite( 424, y, 96, 96, GameAssets.iconCellG );	        	
 	        	sprites.drawSprite( 552, y, 96, 96, GameAssets.iconCellD );
         	}

@@ -558,7 +558,7 @@ public class ShooterGameScreen extends Screen {
          } else {
             this.spriteBatch.drawSprite(this.offsetX + 164.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameAssets.gridIconA);
             this.spriteBatch.drawSprite(this.offsetX + 312.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameAssets.gridIconB);
-            this.spriteBatch.drawSprite(this.offsetX + 460.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameData.aimAssist ? GameAssets.gridIconC : GameAssets.gridIconD);
+            this.spriteBatch.drawSprite(this.offsetX + 460.0F + 48.0F, 314.0F, 96.0F, 96.0F, GameData.soundEnabled ? GameAssets.gridIconC : GameAssets.gridIconD);
             this.spriteBatch.drawSprite(this.offsetX + 164.0F + 48.0F, 166.0F, 96.0F, 96.0F, GameAssets.gridIconG);
             this.spriteBatch.drawSprite(this.offsetX + 312.0F + 48.0F, 166.0F, 96.0F, 96.0F, GameAssets.gridIconH);
             this.spriteBatch.drawSprite(this.offsetX + 460.0F + 48.0F, 166.0F, 96.0F, 96.0F, GameAssets.gridIconE);
@@ -688,7 +688,7 @@ public class ShooterGameScreen extends Screen {
                if (Collision.containsPoint(this.confirmRect, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   this.dialogVisible = false;
-                  GameData.tutorialDone = true;
+                  GameData.playServicesEnabled = true;
                   GameData.saveGame(this.game.getFileIO());
                   this.restartPending = true;
                   return;
@@ -697,7 +697,7 @@ public class ShooterGameScreen extends Screen {
                if (Collision.containsPoint(this.cancelRect, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   this.dialogVisible = false;
-                  GameData.tutorialDone = false;
+                  GameData.playServicesEnabled = false;
                   GameData.saveGame(this.game.getFileIO());
                   return;
                }
@@ -859,7 +859,7 @@ public class ShooterGameScreen extends Screen {
                }
 
                if (Collision.containsPoint(this.modeRect3, this.touchPoint)) {
-                  GameData.aimAssist = !GameData.aimAssist;
+                  GameData.soundEnabled = !GameData.soundEnabled;
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   return;
                }

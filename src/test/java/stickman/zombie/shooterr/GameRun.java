@@ -14,7 +14,7 @@ import java.util.List;
 class GameRun {
     /** The game from its start to the main menu, with the sign-in question already answered. */
     static Phone toMainMenu() {
-        GameData.musicEnabled = false;
+        GameData.askSignIn = false;
         LevelRules.phase = 0;
         Phone phone = Phone.start();
         phone.run("wait 1.2");

@@ -20,28 +20,28 @@ public class MainMenuTest {
 
     @Test
     public void theSecondBoxSwitchesTheSoundAndNothingPlaysWhileItIsOff() {
-        GameData.aimAssist = true;
+        GameData.soundEnabled = true;
         Phone phone = GameRun.toMainMenu();
         GameRun.Heard key = new GameRun.Heard();
         GameAssets.keyPressedSound = key;
         phone.run("tap 296 130");
-        assertFalse(GameData.aimAssist);
+        assertFalse(GameData.soundEnabled);
         assertEquals(0, key.plays);
         phone.run("tap 296 130");
-        assertTrue(GameData.aimAssist);
+        assertTrue(GameData.soundEnabled);
         assertEquals(1, key.plays);
     }
 
     @Test
     public void theThirdBoxSlidesToTheSecondSetAndItsFirstBoxBack() {
-        GameData.aimAssist = true;
+        GameData.soundEnabled = true;
         Phone phone = GameRun.toMainMenu();
         phone.run("tap 424 130");
         assertTrue(Slider.isRunning());
         assertFalse(menu(phone).selectMode);
         // A touch while the row slides is not acted on.
         phone.run("tap 296 130");
-        assertTrue(GameData.aimAssist);
+        assertTrue(GameData.soundEnabled);
         phone.run("wait 0.5");
         assertFalse(Slider.isRunning());
         assertTrue(menu(phone).selectMode);
@@ -54,15 +54,15 @@ public class MainMenuTest {
     @Test
     public void theSignInQuestionSavesEitherAnswerThenPlayStartsTheGame() {
         for (boolean yes : new boolean[]{true, false}) {
-            GameData.tutorialDone = !yes;
+            GameData.playServicesEnabled = !yes;
             Phone phone = Phone.start();
-            GameData.musicEnabled = true;
+            GameData.askSignIn = true;
             phone.run("wait 1.2");
             phone.run("tap 168 130");
             assertTrue(menu(phone).confirmDialogShown);
             phone.run(yes ? "tap 260 160" : "tap 460 160");
             assertFalse(menu(phone).confirmDialogShown);
-            assertEquals(yes, GameData.tutorialDone);
+            assertEquals(yes, GameData.playServicesEnabled);
             assertEquals(List.of("false", Boolean.toString(yes)), GameRun.save(phone).subList(0, 2));
         }
     }

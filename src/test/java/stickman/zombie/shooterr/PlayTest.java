@@ -29,7 +29,7 @@ public class PlayTest {
         GameData.deathCount = 0;
         GameData.rewardAvailable = false;
         GameData.baseCost = 3;
-        GameData.aimAssist = true;
+        GameData.soundEnabled = true;
     }
 
     int flyingBullets() {
@@ -265,7 +265,7 @@ public class PlayTest {
             assertEquals(before[i], engine.enemies[i].position.x, 0.0f);
         }
         phone.run("tap 508 314");
-        assertFalse(GameData.aimAssist);
+        assertFalse(GameData.soundEnabled);
         phone.run("tap 212 166");
         assertTrue(game.dialogVisible);
         phone.run("tap 460 160");

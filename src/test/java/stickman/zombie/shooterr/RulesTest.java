@@ -68,11 +68,11 @@ public class RulesTest {
         try (OutputStream out = files.writeFile(".save")) {
             out.write("false\ntrue\nfalse\nfalse\n12\n3456\nnot a number\n".getBytes(StandardCharsets.UTF_8));
         }
-        GameData.musicEnabled = true;
+        GameData.askSignIn = true;
         GameData.totalScore = 0;
         GameData.killCount = 9;
         GameData.loadGame(files);
-        assertFalse(GameData.musicEnabled);
+        assertFalse(GameData.askSignIn);
         assertEquals(3456, GameData.totalScore);
         assertEquals(9, GameData.killCount);
     }

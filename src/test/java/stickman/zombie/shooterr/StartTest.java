@@ -54,7 +54,7 @@ public class StartTest {
     public void progressSavedIsLoadedWhenTheGameStartsAgain() {
         GameData.totalScore = 1234;
         GameData.itemCounts[8] = 7;
-        GameData.musicEnabled = true;
+        GameData.askSignIn = true;
         Phone phone = Phone.start();
         phone.run("wait 1.2");
         // The sign-in question's no box saves.
@@ -63,11 +63,11 @@ public class StartTest {
         phone.run("back");
         GameData.totalScore = 0;
         GameData.itemCounts[8] = 0;
-        GameData.musicEnabled = true;
+        GameData.askSignIn = true;
         Phone.start();
         assertEquals(1234, GameData.totalScore);
         assertEquals(7, GameData.itemCounts[8]);
-        assertFalse(GameData.musicEnabled);
+        assertFalse(GameData.askSignIn);
     }
 
     @Test
