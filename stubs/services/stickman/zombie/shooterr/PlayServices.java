@@ -9,23 +9,19 @@ public class PlayServices {
     /** 0 signed out, 1 signing in, 2 signed in: always 0 here. */
     public static int signInState;
 
-    // The main menu reads it as "signed in: the panels can be shown".
-    public static boolean isSignedOut() {
+    public static boolean isSignedIn() {
         return signInState == 2;
     }
 
-    // The main menu reads it as "not signed in: its box signs in".
-    public static boolean isConnected() {
+    public static boolean isSignedOut() {
         return signInState != 2;
     }
 
-    /** Signs in. */
-    public static void onPause() {
+    public static void signIn() {
         Log.i(TAG, "sign in: refused");
     }
 
-    /** Signs out. */
-    public static void onResume() {
+    public static void signOut() {
         Log.i(TAG, "sign out");
     }
 

@@ -30,9 +30,9 @@ public class MainMenuScreen extends Screen {
 	
 	boolean confirmDialogShown;
 	boolean selectMode;
-	boolean pendingPlay;
-	boolean pendingLoadA;
-	boolean pendingLoadB;
+	boolean pendingSignIn;
+	boolean pendingAchievements;
+	boolean pendingLeaderboards;
 	
 	public MainMenuScreen(GLGame game) {
 		super(game);		
@@ -51,14 +51,14 @@ public class MainMenuScreen extends Screen {
 		noButton = new Box( 360, 114, 200, 96 );
 		confirmDialogShown = false;
 		selectMode = false;
-		pendingPlay = false;
-		pendingLoadA = false;
-		pendingLoadB = false;
+		pendingSignIn = false;
+		pendingAchievements = false;
+		pendingLeaderboards = false;
 		initLayout();
 		Analytics.onPause();
 		game.inMainMenu=true; 
 		if( GameData.playServicesEnabled && GameData.signInOnStart ) {
-			PlayServices.onPause();
+			PlayServices.signIn();
 		}			
 		StageTimer.reset();
 		Slider.setRange( 130, -96 );
@@ -80,10 +80,10 @@ public class MainMenuScreen extends Screen {
 		// on autorise à cliquer uniquement si pas en train de glisser
 		if( Slider.update(deltaTime) ) { selectMode = !selectMode; }
 		if( Slider.isRunning() ) { return; }		
-		// A play request set by a touch runs one update later, and that update handles no touches.
-		if( pendingPlay ) { pendingPlay = false; PlayServices.onPause(); return; }
-		if( pendingLoadA ) { pendingLoadA = false; PlayServices.showAchievements(); } 
-		if( pendingLoadB ) { pendingLoadB = false; PlayServices.showLeaderboards(); }		
+		// A sign-in request set by a touch runs one update later, and that update handles no touches.
+		if( pendingSignIn ) { pendingSignIn = false; PlayServices.signIn(); return; }
+		if( pendingAchievements ) { pendingAchievements = false; PlayServices.showAchievements(); } 
+		if( pendingLeaderboards ) { pendingLeaderboards = false; PlayServices.showLeaderboards(); }		
 		for( TouchEvent event : touchEvents ) {				
 			touchPoint.set( event.x, event.y );
 			viewport.touchToWorld( touchPoint ); 
@@ -111,8 +111,8 @@ public class MainMenuScreen extends Screen {
 				} else if( Collision.containsPoint( shopButton, touchPoint ) ) {	
 					if( selectMode ) {
 						GameAssets.playIfEnabled( GameAssets.keyPressedSound );
-						if( PlayServices.isSignedOut() ){
-							pendingLoadA = true; return;
+						if( PlayServices.isSignedIn() ){
+							pendingAchievements = true; return;
 						}
 						confirmDialogShown = true;
 						return;
@@ -124,8 +124,8 @@ public class MainMenuScreen extends Screen {
 				} else if( Collision.containsPoint( upgradeButton, touchPoint ) ) {	
 					if( selectMode ) {
 						GameAssets.playIfEnabled( GameAssets.keyPressedSound );
-						if(  PlayServices.isSignedOut() ){
-							pendingLoadB = true; return;
+						if(  PlayServices.isSignedIn() ){
+							pendingLeaderboards = true; return;
 						}
 						confirmDialogShown = true;
 						return;
@@ -140,17 +140,17 @@ public class MainMenuScreen extends Screen {
 						// When connected, this has the same result as the yes button. Otherwise
 						// the flags are saved with playServicesEnabled false and there is no return, so
 						// later events in the list are still handled.
-						if( PlayServices.isConnected() ){
+						if( PlayServices.isSignedOut() ){
 							GameData.askSignIn = false;
 							GameData.playServicesEnabled = true;
 							GameData.saveGame(game.getFileIO());
-							pendingPlay = true;
+							pendingSignIn = true;
 							return;
 						}
 						GameData.askSignIn = false;
 						GameData.playServicesEnabled = false;
 						GameData.saveGame(game.getFileIO());
-						PlayServices.onResume();
+						PlayServices.signOut();
 					} else { // Exit
 						// onBackPressed is posted to the UI thread instead of being called from
 						// update.
@@ -165,7 +165,7 @@ public class MainMenuScreen extends Screen {
 					GameData.askSignIn = false;
 					GameData.playServicesEnabled = true;
 					GameData.saveGame(game.getFileIO());
-					pendingPlay = true;
+					pendingSignIn = true;
 					return;
 				} else 	if( Collision.containsPoint( noButton, touchPoint) ) {
 					GameAssets.playIfEnabled( GameAssets.keyPressedSound );
@@ -221,7 +221,7 @@ public class MainMenuScreen extends Screen {
 	        	sprites.drawSprite( 168, y, 96, 96, GameAssets.iconCellJ );
 	        	sprites.drawSprite( 296, y, 96, 96, GameAssets.iconCellE );
 	        	sprites.drawSprite( 424, y, 96, 96, GameAssets.iconCellF );			
-	        	sprites.drawSprite( 552, y, 96, 96, PlayServices.isConnected()? GameAssets.iconCellH : GameAssets.iconCellI );
+	        	sprites.drawSprite( 552, y, 96, 96, PlayServices.isSignedOut()? GameAssets.iconCellH : GameAssets.iconCellI );
         	}  else {
 	        	sprites.drawSprite( 168, y, 96, 96, GameAssets.iconCellA );
 	        	sprites.drawSprite( 296, y, 96, 96, GameData.soundEnabled? GameAssets.iconCellB : GameAssets.iconCellC );

@@ -45,10 +45,10 @@ public class ShooterGameScreen extends Screen {
    Box confirmRect;
    Box cancelRect;
    boolean wasTouched;
-   boolean pendingPanelA;
-   boolean pendingPanelB;
+   boolean pendingAchievements;
+   boolean pendingLeaderboards;
    boolean dialogVisible;
-   boolean restartPending;
+   boolean pendingSignIn;
    int pendingTouchId1;
    int pendingTouchId2;
    float offsetX;
@@ -153,10 +153,10 @@ public class ShooterGameScreen extends Screen {
       this.confirmRect = new Box(160.0F, 114.0F, 200.0F, 96.0F);
       this.cancelRect = new Box(360.0F, 114.0F, 200.0F, 96.0F);
       this.wasTouched = false;
-      this.pendingPanelA = false;
-      this.pendingPanelB = false;
+      this.pendingAchievements = false;
+      this.pendingLeaderboards = false;
       this.dialogVisible = false;
-      this.restartPending = false;
+      this.pendingSignIn = false;
       this.selectedSlot = 0;
       this.selectedScale = 0.0F;
       this.selectedButton = 0;
@@ -646,9 +646,9 @@ public class ShooterGameScreen extends Screen {
       this.updateHoldTimer(delta);
       // This is set by the dialog's confirm button and acted on one update later, after that touch
       // loop has returned.
-      if (this.restartPending) {
-         this.restartPending = false;
-         PlayServices.onPause();
+      if (this.pendingSignIn) {
+         this.pendingSignIn = false;
+         PlayServices.signIn();
          return;
       }
 
@@ -659,15 +659,15 @@ public class ShooterGameScreen extends Screen {
       // Panel requests are set by a touch and served on the next update. When a panel can't be
       // shown, the dialog asks about play services instead, and confirm or cancel saves the
       // choice.
-      if (this.pendingPanelA) {
-         this.pendingPanelA = false;
+      if (this.pendingAchievements) {
+         this.pendingAchievements = false;
          if (!PlayServices.showAchievements()) {
             this.dialogVisible = true;
          }
       }
 
-      if (this.pendingPanelB) {
-         this.pendingPanelB = false;
+      if (this.pendingLeaderboards) {
+         this.pendingLeaderboards = false;
          if (!PlayServices.showLeaderboards()) {
             this.dialogVisible = true;
          }
@@ -690,7 +690,7 @@ public class ShooterGameScreen extends Screen {
                   this.dialogVisible = false;
                   GameData.playServicesEnabled = true;
                   GameData.saveGame(this.game.getFileIO());
-                  this.restartPending = true;
+                  this.pendingSignIn = true;
                   return;
                }
 
@@ -866,13 +866,13 @@ public class ShooterGameScreen extends Screen {
 
                if (Collision.containsPoint(this.optionRect1, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                  this.pendingPanelA = true;
+                  this.pendingAchievements = true;
                   return;
                }
 
                if (Collision.containsPoint(this.optionRect2, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                  this.pendingPanelB = true;
+                  this.pendingLeaderboards = true;
                   return;
                }
 
@@ -896,13 +896,13 @@ public class ShooterGameScreen extends Screen {
 
                if (Collision.containsPoint(this.levelRect2, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                  this.pendingPanelA = true;
+                  this.pendingAchievements = true;
                   return;
                }
 
                if (Collision.containsPoint(this.levelRect3, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                  this.pendingPanelB = true;
+                  this.pendingLeaderboards = true;
                   return;
                }
 
