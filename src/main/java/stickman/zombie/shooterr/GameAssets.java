@@ -232,9 +232,8 @@ public class GameAssets {
         splashBg = new TextureRegion(splashAtlas, 0.0f, 0.0f, 800.0f, 480.0f);
     }
 
-    public static void checkSoundFlag(Music gVar) {
-        boolean z = GameData.soundEnabled;
-        if (z) {
+    public static void resumeMusic(Music gVar) {
+        if (GameData.soundEnabled) {
             gVar.play(1.0f);
         }
     }
@@ -666,8 +665,7 @@ public class GameAssets {
         topBar = new TextureRegion(gameAtlas, 1328.0f, 2000.0f, 720.0f, 48.0f);
     }
 
-    public static void flushSoundFlag(Music gVar) {
-        boolean z = GameData.soundEnabled;
+    public static void pauseMusic(Music gVar) {
         gVar.stop();
     }
 

@@ -162,13 +162,13 @@ public class ShooterGameScreen extends Screen {
       this.selectedButton = 0;
       this.selectedTimer = 0.0F;
       this.state = 0;
-      this.initBackground();
+      this.startMusic();
       Analytics.logEvent("GameScreen");
       // -1 is taken to match no pointer until a press records one.
       this.pendingTouchId1 = -1;
       this.pendingTouchId2 = -1;
       this.offsetX = 0.0F;
-      this.reloadAssets();
+      this.submitScores();
       GameData.grantBonus();
       // When resetTimer is false, StageTimer keeps its current state.
       if (resetTimer) {
@@ -321,7 +321,7 @@ public class ShooterGameScreen extends Screen {
 
    }
 
-   private void reloadAssets() {
+   private void submitScores() {
       // This submits scores and achievements. It is called whenever play stops, from the back
       // button, the end transition and the constructor.
       PlayServices.submitScores();
@@ -333,15 +333,15 @@ public class ShooterGameScreen extends Screen {
       // once, because update stops calling it outside state 0.
       if (this.stage.endState == 1) {
          this.state = 2;
-         this.releaseBackground();
-         this.reloadAssets();
+         this.pauseMusic();
+         this.submitScores();
          Analytics.onPause();
          GameData.saveGame(this.game.getFileIO());
       }
 
    }
 
-   private void initBackground() {
+   private void startMusic() {
       GameAssets.playIfEnabled(GameAssets.silentSound);
    }
 
@@ -351,12 +351,12 @@ public class ShooterGameScreen extends Screen {
       this.drawHealthBars();
    }
 
-   private void releaseBackground() {
-      GameAssets.flushSoundFlag(GameAssets.silentSound);
+   private void pauseMusic() {
+      GameAssets.pauseMusic(GameAssets.silentSound);
    }
 
-   private void disposeBackground() {
-      GameAssets.checkSoundFlag(GameAssets.silentSound);
+   private void resumeMusic() {
+      GameAssets.resumeMusic(GameAssets.silentSound);
    }
 
    private void drawBackground() {
@@ -626,9 +626,9 @@ public class ShooterGameScreen extends Screen {
    @Override
    public void resume() {
       // Music restarts only during play. From a menu it stays paused until modeRect1 resumes and
-      // calls disposeBackground.
+      // calls resumeMusic.
       if (this.state == 0) {
-         this.initBackground();
+         this.startMusic();
       }
 
    }
@@ -717,8 +717,8 @@ public class ShooterGameScreen extends Screen {
                this.setSelectedSlot(0);
                this.stage.autoFire = false;
                this.setHighlight(0);
-               this.releaseBackground();
-               this.reloadAssets();
+               this.pauseMusic();
+               this.submitScores();
                return;
             }
 
@@ -840,7 +840,7 @@ public class ShooterGameScreen extends Screen {
                if (Collision.containsPoint(this.modeRect1, this.touchPoint)) {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   this.state = 0;
-                  this.disposeBackground();
+                  this.resumeMusic();
                   return;
                }
 
@@ -850,7 +850,7 @@ public class ShooterGameScreen extends Screen {
                   GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                   if (LevelRules.fastMode) {
                      this.state = 0;
-                     this.disposeBackground();
+                     this.resumeMusic();
                   } else {
                      StageTimer.start(!LevelRules.fastMode, 2);
                   }
@@ -941,7 +941,7 @@ public class ShooterGameScreen extends Screen {
       }
 
       GameData.saveGame(this.game.getFileIO());
-      this.releaseBackground();
+      this.pauseMusic();
    }
 
    @Override
