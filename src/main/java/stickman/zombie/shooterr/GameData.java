@@ -28,11 +28,11 @@ public class GameData {
 	public static Screen current;
 	public static GLGame currentScene;
 	public static String language;
-	public static int currentLevel;
+	public static int totalKills;
 	public static int coins;
 	public static int totalScore;
-	public static int killCount;
-	public static int deathCount;
+	public static int level;
+	public static int maxLevel;
 	public static Random random = new Random();
 	
 	/**
@@ -64,7 +64,7 @@ public class GameData {
 
 	public static boolean claimReward() {
 		// One-shot: once claimed, rewardAvailable stays false and is saved that way.
-		if(( rewardAvailable ) && ( killCount >= 4 )) 	{
+		if(( rewardAvailable ) && ( level >= 4 )) 	{
 			rewardAvailable = false;
 			return true;
 		}		
@@ -206,10 +206,10 @@ public class GameData {
 			writer.write( Boolean.toString( playServicesEnabled ) + "\n" );
 			writer.write( Boolean.toString( rewardAvailable ) + "\n");
 			writer.write( Boolean.toString( soundEnabled ) + "\n");
-			writer.write( Integer.toString( currentLevel ) + "\n" );
+			writer.write( Integer.toString( totalKills ) + "\n" );
 			writer.write( Integer.toString( totalScore ) + "\n" );
-			writer.write( Integer.toString( killCount ) + "\n" );
-			writer.write( Integer.toString( deathCount ) + "\n" );
+			writer.write( Integer.toString( level ) + "\n" );
+			writer.write( Integer.toString( maxLevel ) + "\n" );
 			// baseCost is written as stored, not recomputed from upgrade levels.
 			writer.write( Integer.toString( baseCost ) + "\n" ); 			
 			for( int nb=0; nb<2; nb++ ) {
@@ -258,10 +258,10 @@ public class GameData {
 			playServicesEnabled = Boolean.parseBoolean(reader.readLine());
 			rewardAvailable = Boolean.parseBoolean(reader.readLine());
 			soundEnabled = Boolean.parseBoolean(reader.readLine());
-			currentLevel = Integer.parseInt(reader.readLine());
+			totalKills = Integer.parseInt(reader.readLine());
 			totalScore = Integer.parseInt(reader.readLine());			
-			killCount = Integer.parseInt(reader.readLine());
-			deathCount = Integer.parseInt(reader.readLine());
+			level = Integer.parseInt(reader.readLine());
+			maxLevel = Integer.parseInt(reader.readLine());
 			baseCost = Integer.parseInt(reader.readLine());
 			for( int nb=0; nb<2; nb++ ) {
 				upgradeLevels[ nb ] = Integer.parseInt(reader.readLine());

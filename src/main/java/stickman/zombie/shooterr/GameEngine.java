@@ -75,7 +75,7 @@ public class GameEngine {
         this.kills++;
         this.score += enemy.getScore();
         GameData.totalScore += enemy.getScore();
-        GameData.currentLevel++;
+        GameData.totalKills++;
         this.killsByWeapon[category]++;
         this.enemyCount--;
         if (enemy.direction == -1) {
@@ -174,7 +174,7 @@ public class GameEngine {
 
     /**
      * Below currentSpawnCount, one enemy spawns every frame. Between that and currentBurstCount,
-     * one spawns every 0.5 s; at or above the burst count, none do. Example: killCount 0 fills to
+     * one spawns every 0.5 s; at or above the burst count, none do. Example: level 0 fills to
      * 2 at once, then grows to 7.
      */
     private boolean updateSpawnTimer(float deltaTime) {

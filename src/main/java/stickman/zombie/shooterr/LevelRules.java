@@ -25,11 +25,11 @@ public class LevelRules {
     }
 
     /**
-     * killCount 0 to 2 gives 2 and 3 to 5 gives 3. From 27 kills on the index is capped at 9,
+     * level 0 to 2 gives 2 and 3 to 5 gives 3. From level 27 on the index is capped at 9,
      * giving 11.
      */
     public static int currentSpawnCount() {
-        int idx = GameData.killCount / 3;
+        int idx = GameData.level / 3;
         if (idx > 9) {
             idx = 9;
         }
@@ -38,7 +38,7 @@ public class LevelRules {
 
     /**
      * phase picks fastMode and the start side. Cases 1 to 3 leave phase at 1. A pending advance in
-     * case 0 is applied once, and deathCount keeps the highest killCount reached.
+     * case 0 is applied once, and maxLevel keeps the highest level reached.
      */
     public static void advanceRound(boolean resetPos) {
         boolean direction = false;
@@ -47,8 +47,8 @@ public class LevelRules {
                 fastMode = true;
                 if (advancePending) {
                     advancePending = false;
-                    GameData.killCount++;
-                    GameData.deathCount = GameData.killCount > GameData.deathCount ? GameData.killCount : GameData.deathCount;
+                    GameData.level++;
+                    GameData.maxLevel = GameData.level > GameData.maxLevel ? GameData.level : GameData.maxLevel;
                 }
                 direction = true;
                 break;
@@ -64,7 +64,7 @@ public class LevelRules {
             case 3:
                 fastMode = false;
                 phase = 1;
-                GameData.killCount--;
+                GameData.level--;
                 break;
             default:
                 direction = true;
@@ -81,9 +81,9 @@ public class LevelRules {
                 game.player.position.x = 572.0f;
             }
         } else {
-            // The sequence repeats every 20 kills. For example, killCount 21 gives 21 % 20 = 1, so
+            // The sequence repeats every 20 levels. For example, level 21 gives 21 % 20 = 1, so
             // tableIndex = targetSequence[1] = 1.
-            tableIndex = targetSequence[GameData.killCount % 20];
+            tableIndex = targetSequence[GameData.level % 20];
             if (direction) {
                 game.player.position.x = lowTargets[tableIndex];
             } else {
@@ -101,12 +101,12 @@ public class LevelRules {
     }
 
     public static int baseSpawnCount() {
-        int idx = GameData.killCount / 10;
+        int idx = GameData.level / 10;
         return idx < 4 ? idx : 4;
     }
 
     public static int currentBurstCount() {
-        int idx = GameData.killCount / 3;
+        int idx = GameData.level / 3;
         if (idx > 9) {
             idx = 9;
         }
@@ -158,11 +158,11 @@ public class LevelRules {
     }
 
     /**
-     * A roll of 0 to 9 adds 4 and 81 to 99 adds 2. Example: killCount 17 with roll 5 gives 21,
+     * A roll of 0 to 9 adds 4 and 81 to 99 adds 2. Example: level 17 with roll 5 gives 21,
      * capped to 19.
      */
     public static int rollMaxLevel() {
-        int r = GameData.killCount;
+        int r = GameData.level;
         int roll = GameData.random.nextInt(100);
         if (roll < 10) {
             r += 4;
@@ -177,7 +177,7 @@ public class LevelRules {
      * A roll of 0 to 4 adds 2 and 91 to 99 adds 1. The result is capped at 4.
      */
     public static int rollSpawnCount() {
-        int r = GameData.killCount / 10;
+        int r = GameData.level / 10;
         int roll = GameData.random.nextInt(100);
         if (roll < 5) {
             r += 2;

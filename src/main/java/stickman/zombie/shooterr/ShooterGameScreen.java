@@ -381,15 +381,15 @@ public class ShooterGameScreen extends Screen {
          }
 
          this.spriteBatch.drawFacing(360.0F, 160.0F, 1, GameAssets.footerBanner);
-         if (GameData.killCount == 0) {
+         if (GameData.level == 0) {
             this.spriteBatch.drawFacing((float)LevelRules.getTargetLow(), 160.0F, 1, GameAssets.wideTileA);
          } else {
             this.spriteBatch.drawFacing((float)LevelRules.getTargetLow(), 160.0F, 1, GameAssets.tallTileA);
-            DigitRenderer.drawIconNumber((float)LevelRules.getTargetLow(), 282.0F, GameData.killCount, 1, 0);
+            DigitRenderer.drawIconNumber((float)LevelRules.getTargetLow(), 282.0F, GameData.level, 1, 0);
          }
 
          this.spriteBatch.drawFacing((float)LevelRules.getTargetHigh(), 160.0F, 1, GameAssets.tallTileA);
-         DigitRenderer.drawIconNumber((float)LevelRules.getTargetHigh(), 282.0F, GameData.killCount + 1, 1, 0);
+         DigitRenderer.drawIconNumber((float)LevelRules.getTargetHigh(), 282.0F, GameData.level + 1, 1, 0);
       } else {
          // Tiles are snapped to a 96-unit grid around the player so they scroll without gaps. With
          // the player at 1000, 1000 % 96 = 40 and startX = 480, and fifteen 96-wide columns span
@@ -416,17 +416,17 @@ public class ShooterGameScreen extends Screen {
             this.spriteBatch.drawSprite(7260.0F, (float)(80 + j * 160), 120.0F, 160.0F, GameAssets.cardPanelB);
          }
 
-         if (GameData.killCount == 0) {
+         if (GameData.level == 0) {
             this.spriteBatch.drawFacing((float)LevelRules.getTargetLow(), 160.0F, 1, GameAssets.tallTileA);
             this.spriteBatch.drawFacing((float)LevelRules.getTargetLow(), 260.0F, 1, GameAssets.smallTabC);
          } else {
             this.spriteBatch.drawFacing((float)LevelRules.getTargetLow(), 160.0F, 1, GameAssets.tallTileA);
-            DigitRenderer.drawIconNumber((float)LevelRules.getTargetLow(), 282.0F, GameData.killCount, 1, 0);
+            DigitRenderer.drawIconNumber((float)LevelRules.getTargetLow(), 282.0F, GameData.level, 1, 0);
             this.spriteBatch.drawFacing((float)(LevelRules.getTargetLow() + 60 + 24), 250.0F, 1, GameAssets.squareIconB);
          }
 
          this.spriteBatch.drawFacing((float)LevelRules.getTargetHigh(), 160.0F, 1, GameAssets.tallTileA);
-         DigitRenderer.drawIconNumber((float)LevelRules.getTargetHigh(), 282.0F, GameData.killCount + 2, 1, 0);
+         DigitRenderer.drawIconNumber((float)LevelRules.getTargetHigh(), 282.0F, GameData.level + 2, 1, 0);
          this.spriteBatch.drawFacing((float)(LevelRules.getTargetHigh() + 60 + 24), 250.0F, 1, GameAssets.squareIconA);
       }
 
@@ -509,7 +509,7 @@ public class ShooterGameScreen extends Screen {
          }
 
          if (LevelRules.isAtLowTarget()) {
-            if (GameData.killCount != 0 || !LevelRules.fastMode) {
+            if (GameData.level != 0 || !LevelRules.fastMode) {
                this.spriteBatch.drawSprite((float)LevelRules.getTargetLow(), 376.0F, 96.0F, 96.0F, GameAssets.cardG);
             }
          } else if (LevelRules.isAtHighTarget()) {
@@ -593,14 +593,14 @@ public class ShooterGameScreen extends Screen {
 
    private void drawTopBar() {
       this.spriteBatch.drawSprite(this.offsetX + 360.0F, 456.0F, 720.0F, 48.0F, GameAssets.topBar);
-      DigitRenderer.drawIconNumber(this.offsetX + 24.0F, 456.0F, GameData.killCount + 1, 0, 1);
-      DigitRenderer.drawWideIconDigits(this.offsetX + 240.0F, 456.0F, GameData.currentLevel, 1, 1, false);
+      DigitRenderer.drawIconNumber(this.offsetX + 24.0F, 456.0F, GameData.level + 1, 0, 1);
+      DigitRenderer.drawWideIconDigits(this.offsetX + 240.0F, 456.0F, GameData.totalKills, 1, 1, false);
       DigitRenderer.drawIconDigits(this.offsetX + 480.0F, 456.0F, GameData.totalScore, 1, 1, false);
    }
 
    /**
     * This maps the 7200-wide world onto a 240-pixel bar at 30 world units per pixel, so a player
-    * at x = 3600 sits at 20 + 120. When killCount equals deathCount, the parts left of stage.minX
+    * at x = 3600 sits at 20 + 120. When level equals maxLevel, the parts left of stage.minX
     * and right of stage.maxX are covered.
     */
    private void drawProgressBar() {
@@ -609,7 +609,7 @@ public class ShooterGameScreen extends Screen {
       this.spriteBatch.drawSprite(this.offsetX + 20.0F + (float)(LevelRules.getTargetLow() / 30), 400.0F, 8.0F, 8.0F, GameAssets.tinyDotK);
       this.spriteBatch.drawSprite(this.offsetX + 20.0F + (float)(LevelRules.getTargetHigh() / 30), 400.0F, 8.0F, 8.0F, GameAssets.tinyDotL);
       this.spriteBatch.drawSprite(this.offsetX + 20.0F + this.stage.player.position.x / 30.0F, 400.0F, 8.0F, 8.0F, GameAssets.tinyDotM);
-      if (GameData.killCount == GameData.deathCount) {
+      if (GameData.level == GameData.maxLevel) {
          float leftBlocked = this.stage.minX / 30.0F;
          float rightBlocked = (7200.0F - this.stage.maxX) / 30.0F;
          if (leftBlocked > 0.0F) {
@@ -762,9 +762,9 @@ public class ShooterGameScreen extends Screen {
                      this.stage.moveRight = true;
                      this.setSelectedSlot(2);
                   } else if (LevelRules.isAtLowTarget() && Collision.containsPoint(this.prevRect, this.touchPoint)) {
-                     // In fast mode the low-target button stays inactive until the first kill,
+                     // In fast mode the low-target button stays inactive at level 0,
                      // which matches drawHud hiding its marker in that case.
-                     if ((GameData.killCount != 0 || !LevelRules.fastMode) && this.stage.player.isAlive()) {
+                     if ((GameData.level != 0 || !LevelRules.fastMode) && this.stage.player.isAlive()) {
                         LevelRules.prepareNextPhase();
                         StageTimer.start(!LevelRules.fastMode, 2);
                         return;

@@ -25,8 +25,8 @@ public class PlayTest {
     @Before
     public void setUp() {
         GameData.random = new Random(7);
-        GameData.killCount = 0;
-        GameData.deathCount = 0;
+        GameData.level = 0;
+        GameData.maxLevel = 0;
         GameData.rewardAvailable = false;
         GameData.baseCost = 3;
         GameData.soundEnabled = true;
@@ -40,7 +40,7 @@ public class PlayTest {
         return flying;
     }
 
-    /** From the hub, through its right door, into the level that killCount picks. */
+    /** From the hub, through its right door, into the level that GameData.level picks. */
     Phone toLevel() {
         Phone phone = GameRun.toHub();
         player.position.x = LevelRules.getTargetHigh();
@@ -135,9 +135,9 @@ public class PlayTest {
 
     @Test
     public void enemiesComeFromBothSidesStrikeAndDieOfShots() {
-        GameData.killCount = 4;
+        GameData.level = 4;
         GameData.totalScore = 0;
-        GameData.currentLevel = 0;
+        GameData.totalKills = 0;
         GameData.itemCounts[0] = 300;
         GameData.baseCost = 30;
         Phone phone = toLevel();
@@ -164,7 +164,7 @@ public class PlayTest {
         }
         assertTrue(player.health < 30);
         assertTrue(engine.kills > 0);
-        assertEquals(engine.kills, GameData.currentLevel);
+        assertEquals(engine.kills, GameData.totalKills);
         assertEquals(engine.score, GameData.totalScore);
         boolean knockedBack = false;
         for (Enemy enemy : engine.enemies) {
@@ -222,7 +222,7 @@ public class PlayTest {
 
     @Test
     public void doorsLeadBetweenTheHubAndTheLevels() {
-        GameData.killCount = 1;
+        GameData.level = 1;
         Phone phone = toLevel();
         assertEquals(LevelRules.lowTargets[LevelRules.targetSequence[1]], player.position.x, 0.0f);
         ShadowLog.clear();
@@ -231,21 +231,21 @@ public class PlayTest {
         phone.run("wait 0.5");
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         assertTrue(LevelRules.fastMode);
-        assertEquals(2, GameData.killCount);
-        assertEquals(2, GameData.deathCount);
+        assertEquals(2, GameData.level);
+        assertEquals(2, GameData.maxLevel);
         assertEquals(148.0f, player.position.x, 0.0f);
         // The hub's left door goes back to the level before.
         phone.run("tap 148 370");
         phone.run("wait 0.5");
         assertFalse(LevelRules.fastMode);
-        assertEquals(1, GameData.killCount);
+        assertEquals(1, GameData.level);
         assertEquals(LevelRules.highTargets[LevelRules.targetSequence[1]], player.position.x, 0.0f);
         // Its near door returns without completing it.
         player.position.x = LevelRules.getTargetLow();
         phone.run("tap 360 370");
         phone.run("wait 0.5");
         assertTrue(LevelRules.fastMode);
-        assertEquals(1, GameData.killCount);
+        assertEquals(1, GameData.level);
         assertEquals(572.0f, player.position.x, 0.0f);
     }
 
@@ -293,7 +293,7 @@ public class PlayTest {
     public void theRatingPromptComesOnceAndFourStarsOpenTheStorePage() {
         for (int stars : new int[]{3, 4}) {
             Phone phone = GameRun.toMainMenu();
-            GameData.killCount = 4;
+            GameData.level = 4;
             GameData.rewardAvailable = true;
             phone.run("tap 168 130");
             phone.run("wait 0.5");

@@ -70,11 +70,11 @@ public class RulesTest {
         }
         GameData.askSignIn = true;
         GameData.totalScore = 0;
-        GameData.killCount = 9;
+        GameData.level = 9;
         GameData.loadGame(files);
         assertFalse(GameData.askSignIn);
         assertEquals(3456, GameData.totalScore);
-        assertEquals(9, GameData.killCount);
+        assertEquals(9, GameData.level);
     }
 
     @Test
