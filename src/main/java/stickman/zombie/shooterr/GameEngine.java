@@ -42,11 +42,11 @@ public class GameEngine {
      */
     private void clampToBounds(Fighter f) {
         if (f.isAlive()) {
-            if (f.position.x < ((float) LevelRules.getBaseHeight())) {
-                f.position.x = (float) LevelRules.getBaseHeight();
+            if (f.position.x < LevelRules.getMinX()) {
+                f.position.x = LevelRules.getMinX();
                 f.updateBounds();
-            } else if (f.position.x > ((float) LevelRules.getMaxHeight())) {
-                f.position.x = (float) LevelRules.getMaxHeight();
+            } else if (f.position.x > LevelRules.getMaxX()) {
+                f.position.x = LevelRules.getMaxX();
                 f.updateBounds();
             }
         }
@@ -147,7 +147,7 @@ public class GameEngine {
      * direction.
      */
     private boolean isBulletOffscreen(Bullet p) {
-        if (p.position.x < ((float) LevelRules.getBaseHeight()) || p.position.x > ((float) LevelRules.getMaxHeight())) {
+        if (p.position.x < LevelRules.getMinX() || p.position.x > LevelRules.getMaxX()) {
             return true;
         }
         if (p.direction == -1 && p.position.x < this.player.position.x - 720.0f) {

@@ -126,11 +126,11 @@ public class LevelRules {
         }
     }
 
-    public static int getBaseHeight() {
+    public static int getMinX() {
         return fastMode ? 76 : 16;
     }
 
-    public static int getMaxHeight() {
+    public static int getMaxX() {
         return fastMode ? 644 : 7184;
     }
 
