@@ -955,19 +955,17 @@ public class ShooterGameScreen extends Screen {
       // offsetX = 1000 - 720 / 2 = 640.
       this.offsetX = this.viewport.position.x - this.viewport.frustumWidth / 2.0F;
       this.viewport.setViewportAndMatrices();
-      // 3553 is GL_TEXTURE_2D, 3042 is GL_BLEND, and 770 and 771 are GL_SRC_ALPHA and
-      // GL_ONE_MINUS_SRC_ALPHA, which gives standard alpha blending. The world is drawn first,
-      // then the HUD, then the stage timer overlay on top.
-      gl.glEnable(3553);
+      // The world is drawn first, then the HUD, then the stage timer overlay on top.
+      gl.glEnable(GL10.GL_TEXTURE_2D);
       this.spriteBatch.beginBatch(GameAssets.gameAtlas);
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       this.drawWorld(delta);
       this.drawHud();
       StageTimer.drawStage(this.game, this.offsetX);
       this.spriteBatch.endBatch();
-      gl.glDisable(3042);
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 
    @Override
