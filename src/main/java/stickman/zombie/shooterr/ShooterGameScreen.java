@@ -188,14 +188,12 @@ public class ShooterGameScreen extends Screen {
       // This value picks the shot frames, bar strip and hit flag for locked units, so it must be a
       // valid index into each of those arrays.
       int colorIndex = GameData.getUnitBonus(this.stage.currentWeapon);
-      boolean barsLocked;
       switch(player.state) {
       case 0:
          if (GameData.isLocked(this.stage.currentWeapon)) {
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinA[0]);
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
             this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitEffects[colorIndex];
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinB[0]);
             this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
@@ -211,7 +209,6 @@ public class ShooterGameScreen extends Screen {
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinA[0]);
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animRibbon.getKeyFrame(player.stateTime, 0));
             this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, 0.0F, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitEffects[colorIndex];
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.spinB[0]);
             this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
@@ -227,7 +224,6 @@ public class ShooterGameScreen extends Screen {
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animSpinA.getKeyFrame(player.stateTime, 1));
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.ribbons[0]);
             this.spriteBatch.drawAnimatedFacing(player.position.x, player.baseY, player.direction, player.stateTime, GameAssets.shotFrames[colorIndex], GameAssets.bars256[colorIndex]);
-            barsLocked = player.hitEffects[colorIndex];
             this.spriteBatch.drawFacing(player.position.x, player.baseY, player.direction, GameAssets.animSpinB.getKeyFrame(player.stateTime, 1));
             this.spriteBatch.drawFacing(player.position.x, player.baseY + 64.0F, player.direction, GameAssets.cardStrip[GameData.coins]);
          } else {
@@ -441,16 +437,6 @@ public class ShooterGameScreen extends Screen {
       int index;
       for(index = 0; index < count; ++index) {
          zombie = enemies[index];
-         int zombieState = zombie.state;
-      }
-
-      int playerState = this.stage.player.state;
-
-      enemies = this.stage.enemies;
-      count = enemies.length;
-
-      for(index = 0; index < count; ++index) {
-         zombie = enemies[index];
          if (zombie.state == 3) {
             this.drawUnit(zombie);
          }
@@ -459,9 +445,6 @@ public class ShooterGameScreen extends Screen {
       if (this.stage.player.state == 2 || this.stage.player.state == 3) {
          this.drawPlayer(this.stage.player);
       }
-
-      enemies = this.stage.enemies;
-      count = enemies.length;
 
       for(index = 0; index < count; ++index) {
          zombie = enemies[index];
@@ -472,14 +455,6 @@ public class ShooterGameScreen extends Screen {
 
       if (this.stage.player.state != 2 && this.stage.player.state != 3) {
          this.drawPlayer(this.stage.player);
-      }
-
-      enemies = this.stage.enemies;
-      count = enemies.length;
-
-      for(index = 0; index < count; ++index) {
-         zombie = enemies[index];
-         int zombieState = zombie.state;
       }
 
    }
