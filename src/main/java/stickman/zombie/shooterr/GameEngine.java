@@ -463,13 +463,13 @@ public class GameEngine {
         }
     }
 
-    public boolean tryJump() {
+    public boolean tryHeal() {
         // Short-circuit order means consumeItem runs only when the player is alive and hasStock(8)
         // is true.
         if (!this.player.isAlive() || !UnitStore.hasStock(8) || !GameData.consumeItem(8)) {
             return false;
         }
-        this.listener.onRetreat();
+        this.listener.onHeal();
         return true;
     }
 
@@ -529,7 +529,7 @@ public class GameEngine {
 
         void onFire(int weapon);
 
-        void onRetreat();
+        void onHeal();
 
         void onCharge(int weapon);
 

@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class ShooterGameScreen extends Screen {
    /**
     * These are the highlight ids for the three attack slots, indexed by slot. They must stay
-    * distinct from 0 (none) and 3 (jump).
+    * distinct from 0 (none) and 3 (heal).
     */
    public static final int[] slotSelectIds = new int[]{4, 5, 6};
    Camera2D viewport;
@@ -26,7 +26,7 @@ public class ShooterGameScreen extends Screen {
    GameEngine stage;
    Box moveLeftRect;
    Box moveRightRect;
-   Box jumpRect;
+   Box healRect;
    Box[] slotRects;
    Box prevRect;
    Box nextRect;
@@ -97,7 +97,7 @@ public class ShooterGameScreen extends Screen {
       }
 
       @Override
-      public void onRetreat() {
+      public void onHeal() {
          GameAssets.playIfEnabled(GameAssets.crocSoundD);
       }
 
@@ -121,10 +121,10 @@ public class ShooterGameScreen extends Screen {
       this.spriteBatch = this.game.batcher;
       this.touchPoint = new Vector2();
       // This is a bottom row of six 120-wide buttons, each 136 tall: left at x 0, right at 120,
-      // jump at 240, and the attack slots at 360, 480 and 600.
+      // heal at 240, and the attack slots at 360, 480 and 600.
       this.moveLeftRect = new Box(0.0F, 0.0F, 120.0F, 136.0F);
       this.moveRightRect = new Box(120.0F, 0.0F, 120.0F, 136.0F);
-      this.jumpRect = new Box(240.0F, 0.0F, 120.0F, 136.0F);
+      this.healRect = new Box(240.0F, 0.0F, 120.0F, 136.0F);
       this.slotRects = new Box[3];
 
       for(int i = 0; i < 3; ++i) {
@@ -281,7 +281,7 @@ public class ShooterGameScreen extends Screen {
 
    private void setHighlight(int buttonId) {
       this.selectedButton = buttonId;
-      // 0 means no button, 3 is jump, and 4 to 6 are the three slots. Any nonzero id starts the
+      // 0 means no button, 3 is heal, and 4 to 6 are the three slots. Any nonzero id starts the
       // 0.05 s countdown in updateHoldTimer.
       this.selectedTimer = buttonId == 0 ? 0.0F : 0.05F;
    }
@@ -496,7 +496,7 @@ public class ShooterGameScreen extends Screen {
          this.spriteBatch.drawSprite(this.offsetX + 22.0F + 48.0F, (float)(68 - (this.selectedSlot == 1 ? 8 : 0)), 96.0F, 96.0F, GameAssets.cardA);
          this.spriteBatch.drawSprite(this.offsetX + 138.0F + 48.0F, (float)(68 - (this.selectedSlot == 2 ? 8 : 0)), 96.0F, 96.0F, GameAssets.cardB);
          this.spriteBatch.drawSprite(this.offsetX + 254.0F + 48.0F, (float)(68 - (this.selectedButton == 3 ? 8 : 0)), 96.0F, 96.0F, GameAssets.cardC);
-         // The jump card shows the stock of item 8, and cardE covers it when hasItem(8) is false.
+         // The heal card shows the stock of item 8, and cardE covers it when hasItem(8) is false.
          DigitRenderer.drawNumber(this.offsetX + 254.0F + 96.0F - 14.0F, (float)(42 - (this.selectedButton == 3 ? 8 : 0)), GameData.itemCounts[8], 2, 0, false);
          if (!GameData.hasItem(8)) {
             this.spriteBatch.drawSprite(this.offsetX + 254.0F + 48.0F, (float)(68 - (this.selectedButton == 3 ? 8 : 0)), 96.0F, 96.0F, GameAssets.cardE);
@@ -707,7 +707,7 @@ public class ShooterGameScreen extends Screen {
                   if (Collision.containsPoint(this.slotRects[i], this.touchPoint)) {
                      if (this.stage.selectTarget(i)) {
                         // Movement and attack keep separate pointer ids, so one finger can walk
-                        // while another holds an attack or jump. A release or drag affects only
+                        // while another holds an attack or heal. A release or drag affects only
                         // the control its own pointer started.
                         this.pendingTouchId2 = touch.pointer;
                         this.setHighlight(slotSelectIds[i]);
@@ -715,14 +715,14 @@ public class ShooterGameScreen extends Screen {
                      }
 
                      // A press on a slot counts as handled even when selectTarget refuses it, so
-                     // it never falls through to the jump or movement buttons.
+                     // it never falls through to the heal or movement buttons.
                      slotTouched = true;
                   }
                }
 
                if (!slotTouched) {
-                  if (Collision.containsPoint(this.jumpRect, this.touchPoint)) {
-                     if (this.stage.tryJump()) {
+                  if (Collision.containsPoint(this.healRect, this.touchPoint)) {
+                     if (this.stage.tryHeal()) {
                         this.pendingTouchId2 = touch.pointer;
                         this.setHighlight(3);
                      }
