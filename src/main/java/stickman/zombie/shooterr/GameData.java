@@ -19,7 +19,6 @@ import java.util.Random;
 public class GameData {
 	public static int savedSetting = 16;
 	public static String message;
-	public static float volume;
 	public static boolean signInOnStart = true;
 	public static boolean askSignIn = true;
 	public static boolean playServicesEnabled;

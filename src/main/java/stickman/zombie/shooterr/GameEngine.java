@@ -29,12 +29,9 @@ public class GameEngine {
     int[] waveSequence = new int[50];
     GameListener listener;
 
-    /**
-     * Uses GameData.volume as scratch, overwriting its value.
-     */
     private int distanceInt(float x1, float x2) {
-        GameData.volume = x1 - x2;
-        return (int) (GameData.volume < 0.0f ? GameData.volume * -1.0f : GameData.volume);
+        float dist = x1 - x2;
+        return (int) (dist < 0.0f ? dist * -1.0f : dist);
     }
 
     /**
