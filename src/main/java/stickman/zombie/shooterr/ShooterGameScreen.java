@@ -344,7 +344,7 @@ public class ShooterGameScreen extends Screen {
    private void drawWorld(float delta) {
       this.drawBackground();
       this.drawUnits();
-      this.drawHealthBars();
+      this.drawBullets();
    }
 
    private void pauseMusic() {
@@ -459,7 +459,7 @@ public class ShooterGameScreen extends Screen {
 
    }
 
-   private void drawHealthBars() {
+   private void drawBullets() {
       // Only bullets in state 0 are drawn, each as a line direction * 80 long using the thinLines
       // entry at typeIndex.
       for (Bullet bullet : this.stage.bullets) {
