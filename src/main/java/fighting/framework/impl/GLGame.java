@@ -43,8 +43,8 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer 
 
     public abstract Screen getStartScreen();
 
-    /** Asks the player to rate the game. */
-    public abstract void refresh();
+    /** Opens the game's page in the store, where the player can rate it. */
+    public abstract void openStorePage();
 
     /**
      * Called on the first start and again whenever the surface comes back after a pause, with a

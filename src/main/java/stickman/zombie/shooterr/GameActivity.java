@@ -65,7 +65,7 @@ public class GameActivity extends GLGame {
      * Opens the game's page in the store, where the player can rate it.
      */
     @Override
-    public void refresh() {
+    public void openStorePage() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 }

@@ -14,25 +14,25 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Level picker. The first phase chooses a level from 1 to 5 and confirms with the back box. The
- * second phase starts the stage timer on any armed tap.
+ * Asks the player to rate the game. The first phase chooses 1 to 5 stars and confirms with the back
+ * box. The second phase starts the stage timer on any armed tap.
  */
 public class LevelSelectScreen extends Screen {
 	SpriteBatcher sprites = game.batcher;
 	Camera2D viewport;
 	Vector2 touchPoint;
-	Box [] levelButtons;
+	Box [] starButtons;
 	Box backButton;
-	int selectedLevel;
+	int stars;
 	boolean introPhase;
-	boolean pendingStart;
+	boolean pendingStorePage;
 	boolean pendingLoad;
 
 	public LevelSelectScreen(GLGame game) {
 		super(game);		
 		viewport = new Camera2D(glGraphics, 720, 480);		
 		touchPoint = new Vector2(); 
-		levelButtons = new Box[5];
+		starButtons = new Box[5];
 		int width = 64;
 		int height = 64;
 		int space = 10;   // marge de 10 entre chaque niveau.
@@ -41,7 +41,7 @@ public class LevelSelectScreen extends Screen {
 		// 402 and 476.
 		int left = ( 720 - (step * 4 + width ) ) / 2;
 		for( int nb=0; nb<5; nb++) {
-			levelButtons[ nb ] = new Box( left + step*nb, 200,  width, height ); // x, y, width, height
+			starButtons[ nb ] = new Box( left + step*nb, 200,  width, height ); // x, y, width, height
 		}
 		width = 160;
 		height = 64;
@@ -49,9 +49,9 @@ public class LevelSelectScreen extends Screen {
 		// at 360.
 		backButton = new Box( 720 / 2 - width / 2, 90, width, height );
 		// Starts at 1, so the first button is always shown as selected.
-		selectedLevel = 1;
+		stars = 1;
 		introPhase = true;
-		pendingStart = false;		
+		pendingStorePage = false;		
 		pendingLoad = false;		
 		initLayout();
 		StageTimer.reset();
@@ -65,11 +65,11 @@ public class LevelSelectScreen extends Screen {
 		game.getInput().getKeyEvents();
 		List<TouchEvent> touchEvents  = game.getInput().getTouchEvents();	
 		if( StageTimer.update(deltaTime) ) { return; } 
-		if( pendingStart ) {
-			// refresh runs on the update after the confirming tap, and only once the stage timer
+		if( pendingStorePage ) {
+			// openStorePage runs on the update after the confirming tap, and only once the stage timer
 			// returns false.
-			game.refresh();
-			pendingStart = false;
+			game.openStorePage();
+			pendingStorePage = false;
 		}
 		for( TouchEvent event : touchEvents ) {				
 			touchPoint.set( event.x, event.y );
@@ -83,17 +83,17 @@ public class LevelSelectScreen extends Screen {
 					pendingLoad = false;
 					if( introPhase ) {
 						for( int nb=0; nb<5; nb++) {
-							if( Collision.containsPoint( levelButtons[ nb ], touchPoint) ) {
+							if( Collision.containsPoint( starButtons[ nb ], touchPoint) ) {
 								GameAssets.playIfEnabled( GameAssets.crocSoundC );
-								selectedLevel = 1 + nb;
+								stars = 1 + nb;
 								break;
 							} 
 						}
 						if( Collision.containsPoint( backButton, touchPoint) ) {
 							GameAssets.playIfEnabled( GameAssets.plinSoundB );
-							// Only levels 4 and 5 request the refresh; introPhase ends for every
+							// Only 4 and 5 stars open the store page; introPhase ends for every
 							// level.
-							if( selectedLevel >= 4 ) { pendingStart = true; }
+							if( stars >= 4 ) { pendingStorePage = true; }
 							introPhase = false;
 						}					
 					} else {
@@ -130,9 +130,9 @@ public class LevelSelectScreen extends Screen {
         	sprites.drawSprite( 360, 204, 416, 256, GameAssets.otherFrameB );
        		sprites.drawSprite( 360, 292, 368,  32, GameAssets.wideLabel );
         	for(  int nb=0; nb<5; nb++ ) {
-        		// Buttons below selectedLevel use the A image: selectedLevel 3 shows three A and
+        		// Buttons below stars use the A image: stars 3 shows three A and
         		// two B.
-        		sprites.drawSprite( 180 + nb * 74 + 32, 216, 64, 64, ( selectedLevel > nb ? GameAssets.roundButtonA : GameAssets.roundButtonB ) );        		
+        		sprites.drawSprite( 180 + nb * 74 + 32, 216, 64, 64, ( stars > nb ? GameAssets.roundButtonA : GameAssets.roundButtonB ) );        		
         	}        		
            	sprites.drawSprite( 360, 122, 160, 64, GameAssets.otherPanelA );
            	sprites.drawSprite( 360, 125,  80, 24, GameAssets.smallTabA );
@@ -141,7 +141,7 @@ public class LevelSelectScreen extends Screen {
         	sprites.drawSprite( 360, 216, 440, 144, GameAssets.otherFrameA );
         	sprites.drawSprite( 360, 216, 416, 120, GameAssets.otherFrameB );
         	for(  int nb=0; nb<5; nb++ ) {
-        		sprites.drawSprite( 180 + nb * 74 + 32, 216, 64, 64, ( selectedLevel > nb ? GameAssets.roundButtonA : GameAssets.roundButtonB ) );
+        		sprites.drawSprite( 180 + nb * 74 + 32, 216, 64, 64, ( stars > nb ? GameAssets.roundButtonA : GameAssets.roundButtonB ) );
         	}
         }
 		StageTimer.drawStage( game, 0.0f );
