@@ -399,10 +399,10 @@ public class ShooterGameScreen extends Screen {
          }
 
          // This is the same snapping on a 120-unit grid, where ten panels span 1200 units.
-         float ir = this.stage.player.position.x - 480.0F - this.stage.player.position.x % 120.0F;
+         float panelStartX = this.stage.player.position.x - 480.0F - this.stage.player.position.x % 120.0F;
 
          for(j = 0; j < 10; ++j) {
-            this.spriteBatch.drawSprite(60.0F + ((float)(j * 120) + ir), 80.0F, 120.0F, 160.0F, GameAssets.cardPanelA);
+            this.spriteBatch.drawSprite(60.0F + ((float)(j * 120) + panelStartX), 80.0F, 120.0F, 160.0F, GameAssets.cardPanelA);
          }
 
          for(j = 0; j < 3; ++j) {

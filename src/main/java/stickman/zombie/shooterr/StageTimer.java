@@ -1,5 +1,6 @@
 package stickman.zombie.shooterr;
 
+import fighting.framework.gl.Animation;
 import fighting.framework.impl.GLGame;
 
 public class StageTimer {
@@ -14,19 +15,19 @@ public class StageTimer {
         stageTimer = 0.0f;
     }
 
-    public static void drawStage(GLGame c, float shakeOffset) {
+    public static void drawStage(GLGame game, float shakeOffset) {
         switch (stage) {
             case 0:
                 break;
             case 1:
-                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnim.getKeyFrame(stageTimer, 1));
+                game.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnim.getKeyFrame(stageTimer, Animation.NONLOOPING));
                 break;
             case 2:
-                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnimB.getKeyFrame(stageTimer, 1));
+                game.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitAnimB.getKeyFrame(stageTimer, Animation.NONLOOPING));
                 break;
             case 3:
             case 4:
-                c.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitStrip[9]);
+                game.batcher.drawSprite(360.0f + shakeOffset, 240.0f, 720.0f, 480.0f, GameAssets.digitStrip[9]);
                 break;
         }
     }
