@@ -185,8 +185,8 @@ public class ShooterGameScreen extends Screen {
    }
 
    private void drawPlayer(Fighter player) {
-      // This value picks the shot frames, bar strip and hit flag for locked units, so it must be a
-      // valid index into each of those arrays.
+      // This value picks the shot frames and bar strip for locked units, so it must be a valid
+      // index into both arrays.
       int colorIndex = GameData.getUnitBonus(this.stage.currentWeapon);
       switch(player.state) {
       case 0:
